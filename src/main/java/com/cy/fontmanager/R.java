@@ -1,0 +1,3 @@
+package com.cy.fontmanager;
+
+public final class R {}

@@ -1,0 +1,35 @@
+package com.cy.fontmanager.actions;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cy.fontmanager.data.entity.DownloadInfo;
+import com.cy.fontmanager.util.DeviceInfo;
+import com.cy.fontmanager.views.dialog.ConfirmDialog;
+import com.ziti.jingl.R;
+
+/**
+ * Only one font is targeted per long click: the one at the pressed position in activity.fonts.
+ */
+class FontLongClickListener implements AdapterView.OnItemLongClickListener {
+	final MyFragment activity;
+	
+	FontLongClickListener(MyFragment activity){
+		this.activity = activity;
+	}
+	@Override
+	public boolean onItemLongClick(AdapterView<?> adapter, View view, int position, long arg3) {
+		final DownloadInfo font = activity.fonts.get(position);
+		if(DeviceInfo.getSdkInt() >= 19){
+			// marks the item click that follows this long click to be ignored
+			activity.needsRefresh = true;
+		}
+		ConfirmDialog d = new ConfirmDialog(activity.context, R.style.MyDialog, new DeleteConfirmListener(this,font));
+		d.setTitleText("提示");
+		d.setMessageText("确定要删除该字体吗？");
+		d.show();
+		// Returning false leaves the long click unconsumed, so an item click can still follow it;
+		// onItemClick uses needsRefresh to swallow that click.
+		return false;
+	}
+}

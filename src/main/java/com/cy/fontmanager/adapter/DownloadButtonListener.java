@@ -1,0 +1,104 @@
+package com.cy.fontmanager.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.cy.fontmanager.data.entity.DownloadInfo;
+import com.cy.fontmanager.install.FontInstaller;
+import com.cy.fontmanager.receiver.BootReceiver;
+import com.cy.fontmanager.util.FileUtil;
+import com.cy.fontmanager.util.FontPaths;
+import com.ziti.jingl.R;
+
+/**
+ * One instance per button per bind. The position is fixed at bind time and indexes items as they
+ * stood then.
+ */
+class DownloadButtonListener implements View.OnClickListener {
+    private final DownloadListAdapter adapter;
+    int position;
+
+    public DownloadButtonListener(final DownloadListAdapter adapter2, int position) {
+        this.adapter = adapter2;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View current) {
+        // Each case first passes its own button's state to updateState, then calls the download
+        // manager.
+        switch (current.getId()) {
+            case R.id.item_btnlay_download:
+                // With no usable sdcard nothing changes: no state update and no download. Duration
+                // 0 is Toast.LENGTH_SHORT.
+                if (FileUtil.isSdcardUnavailable()) {
+                    Toast.makeText(this.adapter.context, "sdcard不可用", 0).show();
+                    return;
+                }
+                this.adapter.updateState(this.position, 80001);
+                this.adapter.downloader.startDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                break;
+            case R.id.item_btnlay_pause:
+                this.adapter.updateState(this.position, 80002);
+                this.adapter.downloader.pauseDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                break;
+            case R.id.item_btnlay_resume:
+                if (FileUtil.isSdcardUnavailable()) {
+                    Toast.makeText(this.adapter.context, "sdcard不可用", 0).show();
+                    return;
+                }
+                this.adapter.updateState(this.position, 80004);
+                // A task the manager still holds is resumed. Otherwise the download starts again,
+                // and the item is left at 80002 either way.
+                if (this.adapter.downloader.hasTask((DownloadInfo) this.adapter.items.get(this.position))) {
+                    ((DownloadInfo) this.adapter.items.get(this.position)).state = 80002;
+                    this.adapter.downloader.resumeDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                    return;
+                }
+                this.adapter.downloader.startDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                return;
+            case R.id.item_btnlay_redownload:
+                if (FileUtil.isSdcardUnavailable()) {
+                    Toast.makeText(this.adapter.context, "sdcard不可用", 0).show();
+                    return;
+                }
+                // The old download is deleted before the new start.
+                this.adapter.updateState(this.position, 80003);
+                this.adapter.downloader.deleteDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                this.adapter.downloader.startDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                break;
+            case R.id.item_btnlay_install:
+                // Path is managerDataDir + FileName + ".apk" with nothing in between, so
+                // managerDataDir must end with a separator. FileName "abc" gives
+                // <managerDataDir>abc.apk.
+                String filePath = new StringBuilder(String.valueOf(FontPaths.managerDataDir)).append(((DownloadInfo) this.adapter.items.get(this.position)).FileName).append(".apk").toString();
+                DownloadInfo di = (DownloadInfo) this.adapter.items.get(this.position);
+                // A missing file resets the item to 80001 in the cache and in memory, so the row
+                // shows download again.
+                if (!FileUtil.exists(filePath)) {
+                    Toast.makeText(this.adapter.context, "文件已删除需要重新下载", 0).show();
+                    this.adapter.cache.updateState(((DownloadInfo) this.adapter.items.get(this.position)).ApkUrl, 80001);
+                    di.state = 80001;
+                    this.adapter.notifyDataSetChanged();
+                    return;
+                } else if (!FileUtil.checkSize(filePath, Long.parseLong(di.FileSize))) {
+                    Toast.makeText(this.adapter.context, "文件已损坏需要重新下载", 0).show();
+                    FileUtil.delete(filePath);
+                    this.adapter.cache.updateState(((DownloadInfo) this.adapter.items.get(this.position)).ApkUrl, 80001);
+                    di.state = 80001;
+                    this.adapter.notifyDataSetChanged();
+                    return;
+                } else {
+                    // The path is stored in BootReceiver.pendingApkPath before the install starts.
+                    BootReceiver.pendingApkPath = filePath;
+                    FontInstaller.install(this.adapter.context, di);
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+
+
+}

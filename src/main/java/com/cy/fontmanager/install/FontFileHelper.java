@@ -1,0 +1,28 @@
+package com.cy.fontmanager.install;
+
+import com.cy.fontmanager.util.file.FileChecker;
+import com.cy.fontmanager.util.FontPaths;
+
+import java.io.File;
+
+public class FontFileHelper {
+	private static final String tag = FontFileHelper.class.getSimpleName();
+	static int bufferSize = 40 * 1024;
+
+	public static long getFontFileSize(String fontName) {
+		String apkpath = FontPaths.dataDir + fontName + ".apk";
+		// The ttf is extracted from the apk only when it is absent. Extraction failures are
+		// swallowed, and a still-missing file reports length 0.
+		boolean exists = FileChecker.exists(FontPaths.dataDir + fontName + ".ttf");
+		if (!exists) {
+			try {
+				com.cy.fontmanager.util.ApkFontExtractor.extractFonts(apkpath, fontName);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		File file = new File(FontPaths.dataDir + fontName + ".ttf");
+		return file.length();
+	}
+
+}
