@@ -91,8 +91,9 @@ public class MainActivity extends FragmentActivity {
    Handler handler = new MainActivityHandler(this);
    ViewPager viewPager;
    ArrayList<Fragment> fragments;
-   ImageView iv_bottom_line;
-   int bottomLineWidth;
+   ImageView bottomLine;
+   int lineWidth;
+   boolean downloading;
    public MainActivity() {
        clickListener = new TabClickListener(this);
    }
@@ -172,7 +173,7 @@ public class MainActivity extends FragmentActivity {
    private void initViewPager() {
       viewPager = (ViewPager) findViewById(R.id.pager);
       fragments = new ArrayList<Fragment>();
-      hotDownloads = repository.getHotDownloads();
+      hotDownloads = repository.getHotFonts();
       hotAdapter = new DownloadListAdapter(this, hotDownloads,
             downloadCallback);
       // The two fragments are static and reused by later activity instances, while myFragment is
@@ -183,7 +184,7 @@ public class MainActivity extends FragmentActivity {
       if (newFragment == null) {
          newFragment = new RecommendFragment();
       }
-      newDownloads = repository.getNewDownloads();
+      newDownloads = repository.getNewFonts();
       newAdapter = new DownloadListAdapter(this, newDownloads,
             downloadCallback);
       myFragment = new MyFragment();
@@ -198,16 +199,16 @@ public class MainActivity extends FragmentActivity {
    }
 
    private void initBottomLine() {
-      iv_bottom_line = (ImageView) findViewById(R.id.iv_bottom_line);
+      bottomLine = (ImageView) findViewById(R.id.iv_bottom_line);
       DisplayMetrics displayMetrics = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
       this.screenWidth = displayMetrics.widthPixels;
       // Three tabs share the width, so the indicator is one third of the screen; for example 1080
       // px gives 360 px.
-      this.bottomLineWidth = (displayMetrics.widthPixels / 3);
-      ViewGroup.LayoutParams params = iv_bottom_line.getLayoutParams();
-      params.width = bottomLineWidth;
-      iv_bottom_line.setLayoutParams(params);
+      this.lineWidth = (displayMetrics.widthPixels / 3);
+      ViewGroup.LayoutParams params = bottomLine.getLayoutParams();
+      params.width = lineWidth;
+      bottomLine.setLayoutParams(params);
    }
 
    /**

@@ -1,6 +1,6 @@
 package com.cy.fontmanager;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
 import com.cy.fontmanager.actions.FontActionCallback;
@@ -10,7 +10,7 @@ import com.cy.fontmanager.util.Logger;
  * Moves the bottom cursor line as the pager scrolls, and stores the selected page index in
  * exitCount.
  */
-public class PageChangeListener implements bn {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final MainActivity activity;
 
 	public PageChangeListener(MainActivity mainActivity) {
@@ -18,7 +18,7 @@ public class PageChangeListener implements bn {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// exitCount holds the current page index from here on, and the scroll maths below depends
 		// on it.
 		activity.exitCount = position;
@@ -37,7 +37,7 @@ public class PageChangeListener implements bn {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		LinearLayout.LayoutParams bottomLayoutParams = (LinearLayout.LayoutParams) activity.bottomLine.getLayoutParams();
 		// The margin is the page start shifted by the drag offset. With lineWidth 120 on page 1,
 		// dragging to page 0 at offset 0.25 gives 120 + 120 * (0.25 - 1) = 30. Pairs not listed
@@ -61,7 +61,7 @@ public class PageChangeListener implements bn {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

@@ -17,7 +17,7 @@ class DeleteConfirmListener implements DialogButtonListener {
 		this.downloadInfo=font;
 	}
 	@Override
-	public void onButtonClick(View v) {
+	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.dialog_button_ok:
 			Logger.logDebug(longClickListener.activity.tag, "点击确定");

@@ -26,7 +26,7 @@ class FontLongClickListener implements AdapterView.OnItemLongClickListener {
 		}
 		ConfirmDialog d = new ConfirmDialog(activity.context, R.style.MyDialog, new DeleteConfirmListener(this,font));
 		d.setTitleText("提示");
-		d.setMessageText("确定要删除该字体吗？");
+		d.setContentText("确定要删除该字体吗？");
 		d.show();
 		// Returning false leaves the long click unconsumed, so an item click can still follow it;
 		// onItemClick uses needsRefresh to swallow that click.

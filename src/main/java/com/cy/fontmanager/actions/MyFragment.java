@@ -68,7 +68,7 @@ public class MyFragment extends Fragment implements FontActionCallback {
     private ListView listView;
     List<DownloadInfo> fonts;
     DownloadQueue fontDao;
-    boolean busy = false;
+    boolean needsRefresh = false;
 
     /**
      * 字体列表不为空时隐藏提示界面并显示列表
@@ -90,9 +90,9 @@ public class MyFragment extends Fragment implements FontActionCallback {
     final void showRebootDialog() {
         rebootDialog = new ConfirmDialog(context, R.style.MyDialog, new RebootConfirmListener(MyFragment.this));
         rebootDialog.setTitleText(context.getString(R.string.dlg_reboot_title));
-        rebootDialog.setMessageText(context.getString(R.string.dlg_reboot_content));
-        rebootDialog.setCancelText(context.getString(R.string.dlg_reboot_cancle_btn));
-        rebootDialog.setOkText(context.getString(R.string.dlg_reboot_sure_btn));
+        rebootDialog.setContentText(context.getString(R.string.dlg_reboot_content));
+        rebootDialog.setCancelButtonText(context.getString(R.string.dlg_reboot_cancle_btn));
+        rebootDialog.setOkButtonText(context.getString(R.string.dlg_reboot_sure_btn));
         rebootDialog.show();
     }
 

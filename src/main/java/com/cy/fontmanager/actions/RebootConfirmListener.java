@@ -14,7 +14,7 @@ class RebootConfirmListener implements DialogButtonListener {
 		this.activity=activity;
 	}
 	@Override
-	public void onButtonClick(View v) {
+	public void onClick(View v) {
 		// Any button id other than OK or cancel is ignored.
 		switch (v.getId()) {
 		case R.id.dialog_button_ok:

@@ -41,7 +41,7 @@ class RecoverClickListener implements View.OnClickListener {
             ConfirmDialog recoverDialog = new ConfirmDialog(fragment.context, R.style.MyDialog,
                     new RecoverDialogListener(this));
             recoverDialog.setTitleText("还原注意事项");
-            recoverDialog.setMessageText("还原过程中请勿进行其他操作！");
+            recoverDialog.setContentText("还原过程中请勿进行其他操作！");
             recoverDialog.show();
         }
     }

@@ -16,7 +16,7 @@ class RecoverDialogListener implements DialogButtonListener {
         this.clickListener = clickListener;
     }
 
-    public void onButtonClick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_button_cancle:
                 Logger.logDebug(clickListener.fragment.tag, "点击取消");

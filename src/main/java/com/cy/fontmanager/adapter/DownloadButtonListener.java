@@ -31,7 +31,7 @@ class DownloadButtonListener implements View.OnClickListener {
             case R.id.item_btnlay_download:
                 // With no usable sdcard nothing changes: no state update and no download. Duration
                 // 0 is Toast.LENGTH_SHORT.
-                if (FileUtil.isSdcardUnavailable()) {
+                if (FileUtil.isStorageUnavailable()) {
                     Toast.makeText(this.adapter.context, "sdcard不可用", 0).show();
                     return;
                 }
@@ -43,7 +43,7 @@ class DownloadButtonListener implements View.OnClickListener {
                 this.adapter.downloader.pauseDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
                 break;
             case R.id.item_btnlay_resume:
-                if (FileUtil.isSdcardUnavailable()) {
+                if (FileUtil.isStorageUnavailable()) {
                     Toast.makeText(this.adapter.context, "sdcard不可用", 0).show();
                     return;
                 }
@@ -58,7 +58,7 @@ class DownloadButtonListener implements View.OnClickListener {
                 this.adapter.downloader.startDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
                 return;
             case R.id.item_btnlay_redownload:
-                if (FileUtil.isSdcardUnavailable()) {
+                if (FileUtil.isStorageUnavailable()) {
                     Toast.makeText(this.adapter.context, "sdcard不可用", 0).show();
                     return;
                 }
@@ -75,23 +75,23 @@ class DownloadButtonListener implements View.OnClickListener {
                 DownloadInfo di = (DownloadInfo) this.adapter.items.get(this.position);
                 // A missing file resets the item to 80001 in the cache and in memory, so the row
                 // shows download again.
-                if (!FileUtil.exists(filePath)) {
+                if (!FileUtil.fileExists(filePath)) {
                     Toast.makeText(this.adapter.context, "文件已删除需要重新下载", 0).show();
-                    this.adapter.cache.updateState(((DownloadInfo) this.adapter.items.get(this.position)).ApkUrl, 80001);
+                    this.adapter.cache.updateFontState(((DownloadInfo) this.adapter.items.get(this.position)).ApkUrl, 80001);
                     di.state = 80001;
                     this.adapter.notifyDataSetChanged();
                     return;
-                } else if (!FileUtil.checkSize(filePath, Long.parseLong(di.FileSize))) {
+                } else if (!FileUtil.fileHasSize(filePath, Long.parseLong(di.FileSize))) {
                     Toast.makeText(this.adapter.context, "文件已损坏需要重新下载", 0).show();
-                    FileUtil.delete(filePath);
-                    this.adapter.cache.updateState(((DownloadInfo) this.adapter.items.get(this.position)).ApkUrl, 80001);
+                    FileUtil.deleteFile(filePath);
+                    this.adapter.cache.updateFontState(((DownloadInfo) this.adapter.items.get(this.position)).ApkUrl, 80001);
                     di.state = 80001;
                     this.adapter.notifyDataSetChanged();
                     return;
                 } else {
                     // The path is stored in BootReceiver.pendingApkPath before the install starts.
                     BootReceiver.pendingApkPath = filePath;
-                    FontInstaller.install(this.adapter.context, di);
+                    FontInstaller.showFontInstallDialog(this.adapter.context, di);
                     return;
                 }
             default:

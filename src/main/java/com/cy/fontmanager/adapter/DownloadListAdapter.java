@@ -15,7 +15,6 @@ import com.cy.fontmanager.download.DownloadCallback;
 import com.cy.fontmanager.download.DownloadManager;
 import com.cy.fontmanager.install.FontLoader;
 import com.cy.fontmanager.util.FileUtil;
-import com.cy.fontmanager.util.font.FontHelper;
 import com.cy.fontmanager.views.RoundProgressBar;
 import com.ziti.jingl.R;
 
@@ -33,7 +32,7 @@ public class DownloadListAdapter extends BaseAdapter {
     DownloadManager downloader;
     DownloadQueue cache;
     private DecimalFormat sizeFormat = new DecimalFormat("0.0");
-    private FontHelper helper;
+    private FontLoader helper;
 
     /**
      * Installs the callback on the shared DownloadManager instance, replacing any earlier one.
@@ -44,7 +43,7 @@ public class DownloadListAdapter extends BaseAdapter {
         this.items = items;
         this.downloader = DownloadManager.getInstance();
         this.downloader.setCallback(callback);
-        this.helper = new FontHelper();
+        this.helper = new FontLoader();
         FontLoader.clearPreviewCache();
         this.cache = new DownloadQueue(context);
     }
@@ -97,6 +96,26 @@ public class DownloadListAdapter extends BaseAdapter {
     }
 
     public void onItemCanceled(DownloadInfo item) {
+    }
+
+    /**
+     * Each list holds its own copy of a font, so the row for the same ApkUrl takes the reported
+     * info, and with it the state and progress, for updateItem, pauseItem and finishItem alike.
+     */
+    public void updateItem(DownloadInfo item) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).ApkUrl.equals(item.ApkUrl)) {
+                items.set(i, item);
+            }
+        }
+    }
+
+    public void pauseItem(DownloadInfo item) {
+        updateItem(item);
+    }
+
+    public void finishItem(DownloadInfo item) {
+        updateItem(item);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.cy.fontmanager.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,26 +10,26 @@ import java.util.ArrayList;
  * Pager adapter over the given fragment list. The count is the list size, and pages are returned
  * by index with no bounds check.
  */
-public class FragmentListAdapter extends t {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 	private ArrayList<Fragment> fragments;
 
-	public FragmentListAdapter(n fm, ArrayList<Fragment> fragments) {
+	public FragmentListAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	@Override
-	public int a(Object object) {
-		return super.a(object);
+	public int getItemPosition(Object object) {
+		return super.getItemPosition(object);
 	}
 
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getItem(int pos) {
 		return fragments.get(pos);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 }

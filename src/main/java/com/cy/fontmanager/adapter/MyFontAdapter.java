@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cy.fontmanager.data.entity.DownloadInfo;
 import com.cy.fontmanager.install.FontLoader;
 import com.cy.fontmanager.util.FileUtil;
-import com.cy.fontmanager.util.font.FontHelper;
 import com.ziti.jingl.R;
 
 import java.util.List;
@@ -27,14 +26,14 @@ public class MyFontAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private List<DownloadInfo> items;
-	FontHelper helper;
+	FontLoader helper;
 
 	public MyFontAdapter(Context context, List<DownloadInfo> items) {
 		super();
 		this.context = context;
 		this.inflater = (LayoutInflater) context .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = items;
-		this.helper = new FontHelper();
+		this.helper = new FontLoader();
 		FontLoader.clearPreviewCache();
 	}
 	

@@ -1,6 +1,6 @@
 package com.cy.fontmanager.install;
 
-import com.cy.fontmanager.util.file.FileChecker;
+import com.cy.fontmanager.util.FileUtil;
 import com.cy.fontmanager.util.FontPaths;
 
 import java.io.File;
@@ -13,7 +13,7 @@ public class FontFileHelper {
 		String apkpath = FontPaths.dataDir + fontName + ".apk";
 		// The ttf is extracted from the apk only when it is absent. Extraction failures are
 		// swallowed, and a still-missing file reports length 0.
-		boolean exists = FileChecker.exists(FontPaths.dataDir + fontName + ".ttf");
+		boolean exists = FileUtil.fileExists(FontPaths.dataDir + fontName + ".ttf");
 		if (!exists) {
 			try {
 				com.cy.fontmanager.util.ApkFontExtractor.extractFonts(apkpath, fontName);

@@ -12,9 +12,8 @@ import android.widget.Toast;
 
 import com.cy.fontmanager.actions.MyFragment;
 import com.cy.fontmanager.data.entity.DownloadInfo;
-import com.cy.fontmanager.download.DownloadQueue;
+import com.cy.fontmanager.db.DownloadQueue;
 import com.cy.fontmanager.receiver.BootReceiver;
-import com.cy.fontmanager.util.ApkUtil;
 import com.cy.fontmanager.util.ConfigPrefs;
 import com.cy.fontmanager.util.DeviceInfo;
 import com.cy.fontmanager.util.FileUtil;
@@ -123,7 +122,7 @@ public class FontInstaller {
 			success = true;
 			Log.e(TAG, "是三星");
 			// Checked by the apk file path, not by a package name.
-			if (ApkUtil.isPackageInstalled(context, apkpath)) {
+			if (com.cy.fontmanager.util.ApkFontExtractor.isPackageInstalled(context, apkpath)) {
 				Logger.logDebug(TAG, "已经安装，跳转到显示");
 				dismissProgressDialog();
 				showSuccessMessage(context);
@@ -176,7 +175,7 @@ public class FontInstaller {
 		if (DeviceInfo.getManufacturer().equals(Vendor.SAMSUNG.name())) {
 			success = true;
             Log.e(TAG, "是三星");
-			if (ApkUtil.isPackageInstalled(context, apkpath)) {
+			if (com.cy.fontmanager.util.ApkFontExtractor.isPackageInstalled(context, apkpath)) {
 				dismissProgressDialog();
                 showSuccessMessage(context);
 				openFontSettings(context);
@@ -245,7 +244,7 @@ public class FontInstaller {
 
 	public static void showSuccessNotice(Context context) {
 		Logger.logDebug(TAG, "成功提示");
-		((Activity) context).runOnUiThread(new SuccessNoticeToast(context));
+		((Activity) context).runOnUiThread(new SamsungFinishToast(context));
 	}
 
 
@@ -319,7 +318,7 @@ public class FontInstaller {
 		final String apkpath = FontPaths.dataDir + info.FileName + ".apk";
 		if (DeviceInfo.getManufacturer().equals(Vendor.SAMSUNG.name())) {
             success = true;
-			if (ApkUtil.isPackageInstalled(context, apkpath)) {
+			if (com.cy.fontmanager.util.ApkFontExtractor.isPackageInstalled(context, apkpath)) {
 				dismissProgressDialog();
                 showSuccessMessage(context);
 				openFontSettings(context);
@@ -357,7 +356,7 @@ public class FontInstaller {
 	}
 
 	/**
-	 * Also stores the apk path in MyFragment.pendingApkPath. The root branch skips the backup
+	 * Also stores the apk path in MyFragment.currentPath. The root branch skips the backup
 	 * step.
 	 */
 	public static boolean installFontByVendorChecked(Context context, DownloadInfo info) {
@@ -365,13 +364,13 @@ public class FontInstaller {
 		final String apkpath = FontPaths.dataDir + info.FileName + ".apk";
 		if (DeviceInfo.getManufacturer().equals(Vendor.SAMSUNG.name())) {
             success = true;
-			if (ApkUtil.isPackageInstalled(context, apkpath)) {
+			if (com.cy.fontmanager.util.ApkFontExtractor.isPackageInstalled(context, apkpath)) {
 				dismissProgressDialog();
                 showSuccessMessage(context);
 				openFontSettings(context);
 			} else {
 				dismissProgressDialog();
-				MyFragment.pendingApkPath = apkpath;
+				MyFragment.currentPath = apkpath;
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.fromFile(new File(apkpath)), "application/vnd.android.package-archive");
                 BootReceiver.pendingApkPath = apkpath;
@@ -498,7 +497,7 @@ public class FontInstaller {
 	 * On a size mismatch it deletes the .ttf, the _en.ttf and the .apk together, so the next
 	 * attempt starts from a fresh download.
 	 */
-	private static boolean verifyFontFiles(DownloadInfo info) {
+	static boolean verifyFontFiles(DownloadInfo info) {
 		if (!FileUtil.checkTtfSize(info.FileName, info.TTFFileSize)) {
 			FileUtil.deleteFile(FontPaths.dataDir + info.FileName + ".ttf");
 			FileUtil.deleteFile(FontPaths.dataDir + info.FileName + "_en.ttf");

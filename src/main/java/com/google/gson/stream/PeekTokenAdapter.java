@@ -1,14 +1,16 @@
-package com.a.a.json.adapter;
+package com.google.gson.stream;
 
-import com.a.a.b.JsonReaderInternalAccess;
-import com.a.a.b.a.JsonTreeReader;
+import com.google.gson.internal.JsonReaderInternalAccess;
+import com.google.gson.internal.bind.JsonTreeReader;
+
+import java.io.IOException;
 
 final class PeekTokenAdapter extends JsonReaderInternalAccess {
     PeekTokenAdapter() {
     }
 
     @Override
-    public void promoteNameToValue(JsonReader reader) {
+    public void promoteNameToValue(JsonReader reader) throws IOException {
         // Tree readers keep their own token stack, so they do the promotion themselves and the
         // peeked-code mapping below is skipped.
         if (reader instanceof JsonTreeReader) {

@@ -1,0 +1,51 @@
+package com.cy.fontmanager.util.root;
+
+import com.cy.fontmanager.util.Logger;
+
+import java.io.File;
+
+/**
+ * Font file work that needs root, done through su.
+ */
+public class ApkFontExtractor {
+	private static final String tag = ApkFontExtractor.class.getSimpleName();
+
+	/** True when su grants a shell. */
+	public static boolean hasRootAccess() {
+		return runAsRoot("id");
+	}
+
+	public static boolean fileExists(String path) {
+		return new File(path).exists();
+	}
+
+	/** writable true opens the file to everyone for writing, false leaves it read-only to others. */
+	public static boolean changePermission(String path, boolean writable) {
+		return runAsRoot("chmod " + (writable ? "666 " : "644 ") + quote(path));
+	}
+
+	/**
+	 * Copies from over to as root, first remounting /system writable when remount is set, and
+	 * removing from afterwards when move is set. True when the copy worked.
+	 */
+	public static boolean copyFile(String from, String to, boolean remount, boolean move) {
+		String command = (remount ? "mount -o remount,rw /system && " : "")
+				+ (move ? "mv " : "cat ") + quote(from) + (move ? " " : " > ") + quote(to)
+				+ " && chmod 644 " + quote(to);
+		return runAsRoot(command);
+	}
+
+	private static boolean runAsRoot(String command) {
+		try {
+			Process process = Runtime.getRuntime().exec(new String[] { "su", "-c", command });
+			return process.waitFor() == 0;
+		} catch (Exception e) {
+			Logger.logWarning(tag, "su: " + e);
+			return false;
+		}
+	}
+
+	private static String quote(String value) {
+		return "'" + value.replace("'", "'\\''") + "'";
+	}
+}
