@@ -9,12 +9,19 @@ import android.os.Looper;
 import com.cy.fontmanager.download.DownloadManager;
 import com.cy.fontmanager.stub.FontListServer;
 import com.cy.fontmanager.util.ConfigPrefs;
+import com.cy.fontmanager.util.FontPaths;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
 /** Starts MainActivity as the launcher does, against the stub font list server. */
@@ -22,6 +29,7 @@ public class AppHarness {
 
 	/** Serverpath points here; null points it at a closed port. */
 	public static FontListServer server;
+	public static ActivityController<MainActivity> controller;
 
 	/**
 	 * The list is held back until the pages exist, as on a real network, where the load ends after
@@ -38,7 +46,8 @@ public class AppHarness {
 		MainActivity.hotFragment = null;
 		MainActivity.newFragment = null;
 		DownloadManager.getInstance().shutdown();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
 		if (server != null) {
 			server.holdList = false;
 		}
@@ -48,6 +57,14 @@ public class AppHarness {
 	public static void mountStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+	}
+
+	/** Empties the app's folder on the storage, which outlives a test. */
+	public static void clearStorage() throws IOException {
+		File root = new File(FontPaths.managerDir);
+		if (root.exists()) {
+			Files.walk(root.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+		}
 	}
 
 	/** Runs the main looper until the condition holds, while background threads work. */

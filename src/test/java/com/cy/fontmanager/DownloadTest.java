@@ -1,0 +1,149 @@
+package com.cy.fontmanager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cy.fontmanager.adapter.DownloadListAdapter;
+import com.cy.fontmanager.data.entity.DownloadInfo;
+import com.cy.fontmanager.db.DownloadProgressStore;
+import com.cy.fontmanager.download.DownloadManager;
+import com.cy.fontmanager.stub.FontListServer;
+import com.cy.fontmanager.util.FontPaths;
+import com.ziti.jingl.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+	private FontListServer server;
+	private MainActivity activity;
+
+	@Before
+	public void startApp() throws Exception {
+		AppHarness.clearStorage();
+		server = new FontListServer(0);
+		AppHarness.server = server;
+		activity = AppHarness.start();
+		AppHarness.waitUntil(() -> activity.getHotAdapter().getCount() == 2 && activity.getNewAdapter().getCount() == 2);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		AppHarness.server = null;
+	}
+
+	/** The row as the list binds it now. */
+	static View row(MainActivity activity, DownloadListAdapter adapter, int position) {
+		return adapter.getView(position, null, new ListView(activity));
+	}
+
+	static void tap(MainActivity activity, DownloadListAdapter adapter, int position, int button) {
+		View row = row(activity, adapter, position);
+		assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
+		row.findViewById(button).performClick();
+	}
+
+	static byte[] downloaded(String fileName) throws Exception {
+		return Files.readAllBytes(new File(FontPaths.dataDir + fileName + ".apk").toPath());
+	}
+
+	/** Downloads a hot font through its row, as a user does. */
+	static DownloadInfo download(MainActivity activity, int position) {
+		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(position);
+		tap(activity, activity.getHotAdapter(), position, R.id.item_btnlay_download);
+		AppHarness.waitUntil(() -> font.state == 80005);
+		return font;
+	}
+
+	@Test
+	public void downloadShowsProgressThenInstall() throws Exception {
+		server.delayMillis = 40;
+		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(0);
+		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_download);
+		AppHarness.waitUntil(() -> font.downloadSize > 0);
+		View row = row(activity, activity.getHotAdapter(), 0);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.item_btnlay_pause).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.item_progressbar).getVisibility());
+		assertTrue(((TextView) row.findViewById(R.id.item_progress_txt)).getText().toString().matches("\\d+\\.\\d%"));
+
+		AppHarness.waitUntil(() -> font.state == 80005);
+		row = row(activity, activity.getHotAdapter(), 0);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.item_btnlay_install).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.item_btnlay_pause).getVisibility());
+		assertArrayEquals(server.apk("dengkuan"), downloaded("dengkuan"));
+	}
+
+	@Test
+	public void noStorageStartsNothing() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(0);
+		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_download);
+		assertEquals("sdcard不可用", ShadowToast.getTextOfLatestToast());
+		assertEquals(80001, font.state);
+		assertFalse(DownloadManager.getInstance().hasTask(font));
+	}
+
+	@Test
+	public void pauseKeepsThePartAndResumeFinishesIt() throws Exception {
+		server.delayMillis = 50;
+		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(0);
+		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_download);
+		AppHarness.waitUntil(() -> font.downloadSize > 0);
+		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_pause);
+		AppHarness.waitUntil(() -> !activity.downloading);
+		assertEquals(View.VISIBLE, row(activity, activity.getHotAdapter(), 0).findViewById(R.id.item_btnlay_resume).getVisibility());
+		int part = downloaded("dengkuan").length;
+		assertTrue(part > 0 && part < server.apk("dengkuan").length);
+		assertEquals(Integer.valueOf(part), new DownloadProgressStore(activity).getProgress(font.ApkUrl).get(1));
+
+		server.delayMillis = 0;
+		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_resume);
+		AppHarness.waitUntil(() -> font.state == 80005);
+		assertArrayEquals(server.apk("dengkuan"), downloaded("dengkuan"));
+	}
+
+	@Test
+	public void aFailedDownloadIsDownloadedAgain() throws Exception {
+		server.delayMillis = 50;
+		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(0);
+		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_download);
+		AppHarness.waitUntil(() -> font.downloadSize > 0);
+		int port = server.port();
+		server.stop();
+		AppHarness.waitUntil(() -> font.state == 80003);
+		assertEquals(View.VISIBLE, row(activity, activity.getHotAdapter(), 0).findViewById(R.id.item_btnlay_redownload).getVisibility());
+
+		server = new FontListServer(port);
+		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_redownload);
+		AppHarness.waitUntil(() -> font.state == 80005);
+		assertArrayEquals(server.apk("dengkuan"), downloaded("dengkuan"));
+	}
+
+	@Test
+	public void aFontInBothListsShowsOneState() {
+		server.delayMillis = 40;
+		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(1);
+		tap(activity, activity.getHotAdapter(), 1, R.id.item_btnlay_download);
+		AppHarness.waitUntil(() -> font.downloadSize > 0);
+		assertEquals(View.VISIBLE, row(activity, activity.getNewAdapter(), 0).findViewById(R.id.item_btnlay_pause).getVisibility());
+		AppHarness.waitUntil(() -> font.state == 80005);
+		assertEquals(View.VISIBLE, row(activity, activity.getNewAdapter(), 0).findViewById(R.id.item_btnlay_install).getVisibility());
+	}
+}
