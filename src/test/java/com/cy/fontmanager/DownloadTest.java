@@ -68,8 +68,13 @@ public class DownloadTest {
 	static DownloadInfo download(MainActivity activity, int position) {
 		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(position);
 		tap(activity, activity.getHotAdapter(), position, R.id.item_btnlay_download);
-		AppHarness.waitUntil(() -> font.state == 80005);
+		waitFinished(font);
 		return font;
+	}
+
+	/** A bound row may show 80005 at 100% already; the manager forgets the task once it reported. */
+	static void waitFinished(DownloadInfo font) {
+		AppHarness.waitUntil(() -> font.state == 80005 && !DownloadManager.getInstance().hasTask(font));
 	}
 
 	@Test
@@ -83,7 +88,7 @@ public class DownloadTest {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.item_progressbar).getVisibility());
 		assertTrue(((TextView) row.findViewById(R.id.item_progress_txt)).getText().toString().matches("\\d+\\.\\d%"));
 
-		AppHarness.waitUntil(() -> font.state == 80005);
+		waitFinished(font);
 		row = row(activity, activity.getHotAdapter(), 0);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.item_btnlay_install).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.item_btnlay_pause).getVisibility());
@@ -115,7 +120,7 @@ public class DownloadTest {
 
 		server.delayMillis = 0;
 		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_resume);
-		AppHarness.waitUntil(() -> font.state == 80005);
+		waitFinished(font);
 		assertArrayEquals(server.apk("dengkuan"), downloaded("dengkuan"));
 	}
 
@@ -132,7 +137,7 @@ public class DownloadTest {
 
 		server = new FontListServer(port);
 		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_redownload);
-		AppHarness.waitUntil(() -> font.state == 80005);
+		waitFinished(font);
 		assertArrayEquals(server.apk("dengkuan"), downloaded("dengkuan"));
 	}
 
@@ -143,7 +148,7 @@ public class DownloadTest {
 		tap(activity, activity.getHotAdapter(), 1, R.id.item_btnlay_download);
 		AppHarness.waitUntil(() -> font.downloadSize > 0);
 		assertEquals(View.VISIBLE, row(activity, activity.getNewAdapter(), 0).findViewById(R.id.item_btnlay_pause).getVisibility());
-		AppHarness.waitUntil(() -> font.state == 80005);
+		waitFinished(font);
 		assertEquals(View.VISIBLE, row(activity, activity.getNewAdapter(), 0).findViewById(R.id.item_btnlay_install).getVisibility());
 	}
 }
