@@ -151,4 +151,21 @@ public class DownloadTest {
 		waitFinished(font);
 		assertEquals(View.VISIBLE, row(activity, activity.getNewAdapter(), 0).findViewById(R.id.item_btnlay_install).getVisibility());
 	}
+
+	@Test
+	public void twoRunAtOnceAndTheThirdWaits() throws Exception {
+		server.delayMillis = 40;
+		final DownloadInfo first = (DownloadInfo) activity.getHotAdapter().getItem(0);
+		final DownloadInfo second = (DownloadInfo) activity.getHotAdapter().getItem(1);
+		final DownloadInfo third = (DownloadInfo) activity.getNewAdapter().getItem(1);
+		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_download);
+		tap(activity, activity.getHotAdapter(), 1, R.id.item_btnlay_download);
+		tap(activity, activity.getNewAdapter(), 1, R.id.item_btnlay_download);
+		AppHarness.waitUntil(() -> first.downloadSize > 0 && second.downloadSize > 0);
+		assertEquals(0, third.downloadSize);
+		assertEquals(View.VISIBLE, row(activity, activity.getNewAdapter(), 1).findViewById(R.id.item_btnlay_pause).getVisibility());
+		server.delayMillis = 0;
+		waitFinished(third);
+		assertArrayEquals(server.apk("zhaiti"), downloaded("zhaiti"));
+	}
 }

@@ -230,6 +230,27 @@ public class InstallTest {
 	}
 
 	@Test
+	public void downloadedFontsOutliveAListReload() {
+		DownloadTest.download(activity, 0);
+		activity = AppHarness.start();
+		AppHarness.waitUntil(() -> activity.getHotAdapter().getCount() == 2);
+		assertEquals(View.VISIBLE, DownloadTest.row(activity, activity.getHotAdapter(), 0)
+				.findViewById(R.id.item_btnlay_install).getVisibility());
+		assertEquals(1, myList().getAdapter().getCount());
+	}
+
+	@Test
+	public void installingAGoneApkDownloadsItAgain() {
+		DownloadInfo font = DownloadTest.download(activity, 0);
+		ListView list = myList();
+		new File(FontPaths.dataDir + "dengkuan.apk").delete();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		press(R.id.dialog_button_ok);
+		AppHarness.waitUntil(() -> "字体文件已损坏，请重新下载".equals(ShadowToast.getTextOfLatestToast()));
+		AppHarness.waitUntil(() -> new File(FontPaths.dataDir + "dengkuan.apk").length() == Long.parseLong(font.FileSize));
+	}
+
+	@Test
 	public void restoreCopiesTheBackupBackAndOffersAReboot() throws Exception {
 		myList();
 		View recovery = activity.myFragment.getView().findViewById(R.id.recovery);
