@@ -4,7 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
@@ -86,7 +89,14 @@ public class DownloadTest {
 		View row = row(activity, activity.getHotAdapter(), 0);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.item_btnlay_pause).getVisibility());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.item_progressbar).getVisibility());
-		assertTrue(((TextView) row.findViewById(R.id.item_progress_txt)).getText().toString().matches("\\d+\\.\\d%"));
+		String percent = ((TextView) row.findViewById(R.id.item_progress_txt)).getText().toString();
+		assertTrue(percent.matches("\\d+\\.\\d%"));
+		// the ring's arc covers the same share of the circle
+		View ring = row.findViewById(R.id.item_progressbar);
+		ring.layout(0, 0, 100, 100);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+		ring.draw(canvas);
+		assertEquals(3.6f * Float.parseFloat(percent.replace("%", "")), shadowOf(canvas).getDrawnArc(0).sweepAngle, 3.6f);
 
 		waitFinished(font);
 		row = row(activity, activity.getHotAdapter(), 0);
