@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -105,6 +106,7 @@ public class MainActivityTest {
 		MainActivity activity = AppHarness.start();
 		activity.menuButton.performClick();
 		assertTrue(activity.popupWindow.isShowing());
+		assertEquals((int) (170 * activity.getResources().getDisplayMetrics().density + 0.5f), activity.popupWindow.getWidth());
 		ListView list = (ListView) activity.popupWindow.getContentView().findViewById(R.id.popuwindow_list);
 		assertEquals(4, list.getAdapter().getCount());
 
@@ -121,7 +123,8 @@ public class MainActivityTest {
 		assertEquals("意见反馈", ((TextView) feedback.findViewById(R.id.menu_text)).getText().toString());
 		feedback.findViewById(R.id.menu_lay).performClick();
 		assertFalse(activity.popupWindow.isShowing());
-		assertEquals("startFeedbackActivity", ShadowLog.getLogsForTag("FeedbackAgent").get(1).msg);
+		List<ShadowLog.LogItem> feedbackLogs = ShadowLog.getLogsForTag("FeedbackAgent");
+		assertEquals("startFeedbackActivity", feedbackLogs.get(feedbackLogs.size() - 1).msg);
 	}
 
 	@Test
