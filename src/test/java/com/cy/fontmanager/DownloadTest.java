@@ -80,12 +80,18 @@ public class DownloadTest {
 		AppHarness.waitUntil(() -> font.state == 80005 && !DownloadManager.getInstance().hasTask(font));
 	}
 
+	/** Starts a hot font's download over a slow link and waits for its first bytes. */
+	private DownloadInfo startSlowly(int position) {
+		server.delayMillis = 50;
+		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(position);
+		tap(activity, activity.getHotAdapter(), position, R.id.item_btnlay_download);
+		AppHarness.waitUntil(() -> font.downloadSize > 0);
+		return font;
+	}
+
 	@Test
 	public void downloadShowsProgressThenInstall() throws Exception {
-		server.delayMillis = 40;
-		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(0);
-		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_download);
-		AppHarness.waitUntil(() -> font.downloadSize > 0);
+		final DownloadInfo font = startSlowly(0);
 		View row = row(activity, activity.getHotAdapter(), 0);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.item_btnlay_pause).getVisibility());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.item_progressbar).getVisibility());
@@ -117,10 +123,7 @@ public class DownloadTest {
 
 	@Test
 	public void pauseKeepsThePartAndResumeFinishesIt() throws Exception {
-		server.delayMillis = 50;
-		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(0);
-		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_download);
-		AppHarness.waitUntil(() -> font.downloadSize > 0);
+		final DownloadInfo font = startSlowly(0);
 		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_pause);
 		AppHarness.waitUntil(() -> !activity.downloading);
 		assertEquals(View.VISIBLE, row(activity, activity.getHotAdapter(), 0).findViewById(R.id.item_btnlay_resume).getVisibility());
@@ -136,10 +139,7 @@ public class DownloadTest {
 
 	@Test
 	public void aFailedDownloadIsDownloadedAgain() throws Exception {
-		server.delayMillis = 50;
-		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(0);
-		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_download);
-		AppHarness.waitUntil(() -> font.downloadSize > 0);
+		final DownloadInfo font = startSlowly(0);
 		int port = server.port();
 		server.stop();
 		AppHarness.waitUntil(() -> font.state == 80003);
@@ -153,10 +153,7 @@ public class DownloadTest {
 
 	@Test
 	public void aFontInBothListsShowsOneState() {
-		server.delayMillis = 40;
-		final DownloadInfo font = (DownloadInfo) activity.getHotAdapter().getItem(1);
-		tap(activity, activity.getHotAdapter(), 1, R.id.item_btnlay_download);
-		AppHarness.waitUntil(() -> font.downloadSize > 0);
+		final DownloadInfo font = startSlowly(1);
 		assertEquals(View.VISIBLE, row(activity, activity.getNewAdapter(), 0).findViewById(R.id.item_btnlay_pause).getVisibility());
 		waitFinished(font);
 		assertEquals(View.VISIBLE, row(activity, activity.getNewAdapter(), 0).findViewById(R.id.item_btnlay_install).getVisibility());
@@ -164,7 +161,7 @@ public class DownloadTest {
 
 	@Test
 	public void twoRunAtOnceAndTheThirdWaits() throws Exception {
-		server.delayMillis = 40;
+		server.delayMillis = 50;
 		final DownloadInfo first = (DownloadInfo) activity.getHotAdapter().getItem(0);
 		final DownloadInfo second = (DownloadInfo) activity.getHotAdapter().getItem(1);
 		final DownloadInfo third = (DownloadInfo) activity.getNewAdapter().getItem(1);

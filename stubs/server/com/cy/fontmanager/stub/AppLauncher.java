@@ -1,24 +1,16 @@
 package com.cy.fontmanager.stub;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Environment;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cy.fontmanager.AppHarness;
 import com.cy.fontmanager.MainActivity;
 import com.cy.fontmanager.adapter.DownloadListAdapter;
-import com.cy.fontmanager.util.ConfigPrefs;
 import com.ziti.jingl.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Starts the app: the stub font list server, and MainActivity in Robolectric, its host, with
@@ -30,21 +22,15 @@ public class AppLauncher {
 	@Test
 	public void run() throws Exception {
 		FontListServer server = new FontListServer(0);
-		ConfigPrefs.setServerPath(RuntimeEnvironment.getApplication(), server.listUrl());
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
-		server.holdList = true;
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		server.holdList = false;
-		for (int i = 0; i < 500 && activity.getNewAdapter().getCount() == 0; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		AppHarness.server = server;
+		final MainActivity activity = AppHarness.start();
+		AppHarness.waitUntil(() -> activity.getHotAdapter().getCount() > 0 && activity.getNewAdapter().getCount() > 0);
 		System.out.println("tabs: " + text(activity, R.id.tab_hot_tv) + " | " + text(activity, R.id.tab_new_tv) + " | "
 				+ text(activity, R.id.tab_my_tv));
 		print(activity, text(activity, R.id.tab_hot_tv), activity.getHotAdapter());
 		print(activity, text(activity, R.id.tab_new_tv), activity.getNewAdapter());
 		server.stop();
+		AppHarness.server = null;
 	}
 
 	private static String text(MainActivity activity, int id) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.cy.fontmanager.data.entity.DownloadInfo;
 import com.cy.fontmanager.db.DownloadProgressStore;
 import com.cy.fontmanager.db.DownloadQueue;
+import com.cy.fontmanager.util.FileUtil;
 import com.cy.fontmanager.util.FontPaths;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -90,7 +90,7 @@ public class DownloadManager {
 		if (task != null) {
 			task.stop();
 		}
-		new File(FontPaths.dataDir + info.FileName + ".apk").delete();
+		FileUtil.deleteFile(FontPaths.dataDir + info.FileName + ".apk");
 		new DownloadProgressStore(context).deleteProgress(info.ApkUrl);
 	}
 

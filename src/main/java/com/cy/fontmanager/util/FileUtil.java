@@ -103,7 +103,7 @@ public class FileUtil {
 		}
 	}
 
-	private static String shellQuote(String value) {
+	public static String shellQuote(String value) {
 		// Each ' becomes '\'' to close the quote, add a literal quote and reopen it. For example,
 		// a'b becomes 'a'\''b'.
 		return "'" + value.replace("'", "'\\''") + "'";

@@ -1,5 +1,6 @@
 package com.cy.fontmanager.util.root;
 
+import com.cy.fontmanager.util.FileUtil;
 import com.cy.fontmanager.util.Logger;
 
 import java.io.File;
@@ -21,7 +22,7 @@ public class ApkFontExtractor {
 
 	/** writable true opens the file to everyone for writing, false leaves it read-only to others. */
 	public static boolean changePermission(String path, boolean writable) {
-		return runAsRoot("chmod " + (writable ? "666 " : "644 ") + quote(path));
+		return runAsRoot("chmod " + (writable ? "666 " : "644 ") + FileUtil.shellQuote(path));
 	}
 
 	/**
@@ -30,8 +31,8 @@ public class ApkFontExtractor {
 	 */
 	public static boolean copyFile(String from, String to, boolean remount, boolean move) {
 		String command = (remount ? "mount -o remount,rw /system && " : "")
-				+ (move ? "mv " : "cat ") + quote(from) + (move ? " " : " > ") + quote(to)
-				+ " && chmod 644 " + quote(to);
+				+ (move ? "mv " : "cat ") + FileUtil.shellQuote(from) + (move ? " " : " > ") + FileUtil.shellQuote(to)
+				+ " && chmod 644 " + FileUtil.shellQuote(to);
 		return runAsRoot(command);
 	}
 
@@ -43,9 +44,5 @@ public class ApkFontExtractor {
 			Logger.logWarning(tag, "su: " + e);
 			return false;
 		}
-	}
-
-	private static String quote(String value) {
-		return "'" + value.replace("'", "'\\''") + "'";
 	}
 }
