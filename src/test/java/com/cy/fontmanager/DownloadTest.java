@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,6 +58,17 @@ public class DownloadTest {
 		return adapter.getView(position, null, new ListView(activity));
 	}
 
+	/**
+	 * Lays the row out as the list does, with its height wrapping: it keeps its own height, so the
+	 * part under the button's icon is laid out in it.
+	 */
+	static void assertShowsUnderTheIcon(View row, View part) {
+		row.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+		row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+		assertTrue(row.getHeight() >= row.getResources().getDimensionPixelSize(R.dimen.download_itemlay_height));
+		assertTrue(part.getHeight() > 0);
+	}
+
 	static void tap(MainActivity activity, DownloadListAdapter adapter, int position, int button) {
 		View row = row(activity, adapter, position);
 		assertEquals(View.VISIBLE, row.findViewById(button).getVisibility());
@@ -97,6 +109,7 @@ public class DownloadTest {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.item_progressbar).getVisibility());
 		String percent = ((TextView) row.findViewById(R.id.item_progress_txt)).getText().toString();
 		assertTrue(percent.matches("\\d+\\.\\d%"));
+		assertShowsUnderTheIcon(row, row.findViewById(R.id.item_progress_txt));
 		// the ring's arc covers the same share of the circle
 		View ring = row.findViewById(R.id.item_progressbar);
 		ring.layout(0, 0, 100, 100);
@@ -108,6 +121,8 @@ public class DownloadTest {
 		row = row(activity, activity.getHotAdapter(), 0);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.item_btnlay_install).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.item_btnlay_pause).getVisibility());
+		// the install word under its icon
+		assertShowsUnderTheIcon(row, ((ViewGroup) row.findViewById(R.id.item_btnlay_install)).getChildAt(1));
 		assertArrayEquals(server.apk("dengkuan"), downloaded("dengkuan"));
 	}
 

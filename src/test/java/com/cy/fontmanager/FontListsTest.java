@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,7 +72,9 @@ public class FontListsTest {
 
 		ConfigPrefs.setServerPath(activity, server.listUrl());
 		server.holdList = true;
-		MainActivity.hotFragment.getView().findViewById(R.id.load_data_failed).performClick();
+		// a tap on the failed page's word retries
+		ViewGroup failed = (ViewGroup) MainActivity.hotFragment.getView().findViewById(R.id.load_data_failed);
+		AppHarness.touch(failed.getChildAt(1));
 		assertEquals(View.GONE, visibility(MainActivity.hotFragment, R.id.load_data_failed));
 		assertEquals(View.VISIBLE, visibility(MainActivity.hotFragment, R.id.load_data));
 		server.holdList = false;

@@ -104,7 +104,8 @@ public class MainActivityTest {
 	@Test
 	public void menuStoresTheModeAndOpensFeedback() {
 		MainActivity activity = AppHarness.start();
-		activity.menuButton.performClick();
+		// the button's word lies over it and lets the tap through
+		AppHarness.touch(activity.menuButton);
 		assertTrue(activity.popupWindow.isShowing());
 		assertEquals((int) (170 * activity.getResources().getDisplayMetrics().density + 0.5f), activity.popupWindow.getWidth());
 		ListView list = (ListView) activity.popupWindow.getContentView().findViewById(R.id.popuwindow_list);
