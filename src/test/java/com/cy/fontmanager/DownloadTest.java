@@ -18,6 +18,7 @@ import com.cy.fontmanager.adapter.DownloadListAdapter;
 import com.cy.fontmanager.data.entity.DownloadInfo;
 import com.cy.fontmanager.db.DownloadProgressStore;
 import com.cy.fontmanager.download.DownloadManager;
+import com.cy.fontmanager.download.DownloadThread;
 import com.cy.fontmanager.stub.FontListServer;
 import com.cy.fontmanager.util.FontPaths;
 import com.ziti.jingl.R;
@@ -141,6 +142,8 @@ public class DownloadTest {
 		final DownloadInfo font = startSlowly(0);
 		tap(activity, activity.getHotAdapter(), 0, R.id.item_btnlay_pause);
 		AppHarness.waitUntil(() -> !activity.downloading);
+		// the paused thread may be in a read still: it writes that block, saves it, and then ends
+		AppHarness.waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DownloadThread));
 		assertEquals(View.VISIBLE, row(activity, activity.getHotAdapter(), 0).findViewById(R.id.item_btnlay_resume).getVisibility());
 		int part = downloaded("dengkuan").length;
 		assertTrue(part > 0 && part < server.apk("dengkuan").length);
