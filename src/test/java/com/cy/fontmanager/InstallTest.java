@@ -79,9 +79,8 @@ public class InstallTest {
 		return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
 	}
 
-	static String suLog() throws Exception {
-		File log = new File(System.getenv("SU_LOG"));
-		return log.exists() ? read(log.getPath()) : "";
+	private String suLog() throws Exception {
+		return suLog.exists() ? read(suLog.getPath()) : "";
 	}
 
 	static String title(Dialog dialog) {

@@ -3,8 +3,6 @@ package com.cy.fontmanager.util.root;
 import com.cy.fontmanager.util.FileUtil;
 import com.cy.fontmanager.util.Logger;
 
-import java.io.File;
-
 /**
  * Font file work that needs root, done through su.
  */
@@ -17,7 +15,7 @@ public class ApkFontExtractor {
 	}
 
 	public static boolean fileExists(String path) {
-		return new File(path).exists();
+		return FileUtil.fileExists(path);
 	}
 
 	/** writable true opens the file to everyone for writing, false leaves it read-only to others. */
