@@ -270,6 +270,9 @@ public class MainActivity extends FragmentActivity {
          Logger.logWarning(TAG, "已经创建了");
          flag = true;
       }
+      if (c != null) {
+         c.close();
+      }
       Logger.logWarning(TAG, flag + "");
       return flag;
    }
@@ -379,6 +382,7 @@ public class MainActivity extends FragmentActivity {
       Log.i(TAG, "main---onDestory");
       stopRefresh = false;
       DownloadManager.getInstance().shutdown();
+      exitTimer.cancel();
       super.onDestroy();
    }
 

@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
@@ -30,20 +33,22 @@ import java.util.function.BooleanSupplier;
 /** Starts MainActivity as the launcher does, against the stub font list server. */
 public class AppHarness {
 
-	/** Serverpath points here; null points it at a closed port. */
+	/** Serverpath points here; null points it at a port that answers nothing. */
 	public static FontListServer server;
 	public static ActivityController<MainActivity> controller;
 
 	/**
-	 * The list is held back until the pages exist, as on a real network, where the load ends after
-	 * the pages are made.
+	 * The list, or with no server its failure, is held back until the pages exist, as on a real
+	 * network, where the load ends after the pages are made.
 	 */
 	public static MainActivity start() {
 		if (server != null) {
 			server.holdList = true;
 		}
+		// with no server, a port that takes the request and closes without an answer once the pages exist
+		ServerSocket silent = server == null ? listen() : null;
 		Context app = RuntimeEnvironment.getApplication();
-		ConfigPrefs.setServerPath(app, server == null ? "http://127.0.0.1:9/fonts" : server.listUrl());
+		ConfigPrefs.setServerPath(app, server == null ? "http://127.0.0.1:" + silent.getLocalPort() + "/fonts" : server.listUrl());
 		mountStorage();
 		// the pages and the download manager are shared statics that outlive an activity
 		MainActivity.hotFragment = null;
@@ -53,8 +58,22 @@ public class AppHarness {
 		MainActivity activity = controller.get();
 		if (server != null) {
 			server.holdList = false;
+		} else {
+			try {
+				silent.close();
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 		}
 		return activity;
+	}
+
+	private static ServerSocket listen() {
+		try {
+			return new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public static void mountStorage() {

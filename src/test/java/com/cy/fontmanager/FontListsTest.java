@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontListsTest {
@@ -48,6 +51,14 @@ public class FontListsTest {
 		return page.getView().findViewById(id).getVisibility();
 	}
 
+	/** Taps a tab and lets the pager's scroll end, as two drawn frames do: its last step, then its end. */
+	private static void turnTo(MainActivity activity, int tab) {
+		activity.findViewById(tab).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		activity.viewPager.computeScroll();
+		activity.viewPager.computeScroll();
+	}
+
 	@Test
 	public void hotAndNewListTheServersFonts() {
 		final MainActivity activity = AppHarness.start();
@@ -69,6 +80,12 @@ public class FontListsTest {
 		final MainActivity activity = AppHarness.start();
 		AppHarness.waitUntil(() -> visibility(MainActivity.hotFragment, R.id.load_data_failed) == View.VISIBLE
 				&& visibility(MainActivity.newFragment, R.id.load_data_failed) == View.VISIBLE);
+		// the Hot page, made again while the pager is away from it, still shows the failure
+		turnTo(activity, R.id.tab_my_tv);
+		turnTo(activity, R.id.tab_new_tv);
+		assertEquals(View.GONE, visibility(MainActivity.hotFragment, R.id.load_data));
+		assertEquals(View.VISIBLE, visibility(MainActivity.hotFragment, R.id.load_data_failed));
+		turnTo(activity, R.id.tab_hot_tv);
 
 		ConfigPrefs.setServerPath(activity, server.listUrl());
 		server.holdList = true;

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import com.cy.fontmanager.data.entity.DownloadInfo;
 import com.cy.fontmanager.stub.FontListServer;
 import com.cy.fontmanager.util.ConfigPrefs;
+import com.cy.fontmanager.util.FileUtil;
 import com.cy.fontmanager.util.FontPaths;
 import com.cy.fontmanager.views.dialog.ConfirmDialog;
 import com.ziti.jingl.R;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +131,14 @@ public class InstallTest {
 		installFromTheList();
 		waitForDialog("重启手机");
 		assertEquals("old-zh", read(FontPaths.backupFallbackFontPath));
+	}
+
+	@Test
+	public void theShellCopyRunsThroughSu() throws Exception {
+		String copy = temp.getRoot() + "/copy.ttf";
+		FileUtil.copyFileWithRoot(FontPaths.systemDroidSansPath, copy);
+		assertEquals("old-en", read(copy));
+		assertTrue(suLog().contains("mount -o remount,rw -t yaffs2"));
 	}
 
 	@Test
@@ -239,6 +252,15 @@ public class InstallTest {
 	}
 
 	@Test
+	public void anEmptyMyPageListsAFontDownloadedLater() {
+		final ListView list = myList();
+		DownloadTest.download(activity, 0);
+		activity.handler.sendEmptyMessage(3);
+		AppHarness.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals(View.GONE, activity.myFragment.getView().findViewById(R.id.my_nodata_ll).getVisibility());
+	}
+
+	@Test
 	public void installingAGoneApkDownloadsItAgain() {
 		DownloadInfo font = DownloadTest.download(activity, 0);
 		ListView list = myList();
@@ -277,11 +299,35 @@ public class InstallTest {
 	}
 
 	@Test
+	public void restoreWithoutRobotoStillRestoresDroidSans() throws Exception {
+		new File(FontPaths.systemRobotoPath).delete();
+		write(FontPaths.backupFallbackFontPath, "backup-zh");
+		write(FontPaths.backupDroidSansPath, "backup-en");
+		myList();
+		activity.myFragment.getView().findViewById(R.id.recovery).performClick();
+		press(R.id.dialog_button_ok);
+		waitForDialog("重启手机");
+		assertEquals("backup-en", read(FontPaths.systemDroidSansPath));
+		assertFalse(new File(FontPaths.systemRobotoPath).exists());
+	}
+
+	@Test
 	public void samsungOutsideRootModeRestoresInFontSettings() {
 		ShadowBuild.setManufacturer("samsung");
 		myList();
-		activity.myFragment.getView().findViewById(R.id.recovery).performClick();
+		View recovery = activity.myFragment.getView().findViewById(R.id.recovery);
+		recovery.performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.android.settings.flipfont.FontListProgressActivity", intent.getComponent().getClassName());
+
+		// a phone without that settings page opens the display settings
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ResolveInfo display = new ResolveInfo();
+		display.activityInfo = new ActivityInfo();
+		display.activityInfo.packageName = "com.android.settings";
+		display.activityInfo.name = "DisplaySettings";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_DISPLAY_SETTINGS), display);
+		recovery.performClick();
+		assertEquals(Settings.ACTION_DISPLAY_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 	}
 }

@@ -5,7 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +29,7 @@ import com.ziti.jingl.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -66,6 +75,60 @@ public class MainActivityTest {
 
 		AppHarness.controller.pause().resume();
 		assertEquals(1, shortcutBroadcasts());
+	}
+
+	/** A launcher's favorites, which hold the app's shortcut already. */
+	public static class Launcher extends ContentProvider {
+		static MatrixCursor favorites;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			favorites = new MatrixCursor(projection);
+			favorites.addRow(new Object[] { args[0], null });
+			return favorites;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void aShortcutTheLauncherHoldsIsNotAskedForAgain() {
+		ProviderInfo provider = new ProviderInfo();
+		provider.authority = "launcher.test";
+		provider.readPermission = "com.android.launcher.permission.READ_SETTINGS";
+		PackageInfo launcher = new PackageInfo();
+		launcher.packageName = "launcher.test";
+		launcher.applicationInfo = new ApplicationInfo();
+		launcher.applicationInfo.packageName = "launcher.test";
+		launcher.providers = new ProviderInfo[] { provider };
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(launcher);
+		Robolectric.setupContentProvider(Launcher.class, "launcher.test");
+		AppHarness.start();
+		assertEquals(0, shortcutBroadcasts());
+		assertTrue(Launcher.favorites.isClosed());
 	}
 
 	@Test

@@ -190,8 +190,11 @@ public class HotFragment extends Fragment implements FontActionCallback {
                 loading = false;
                 // This assumes the views were created before the action finished.
                 loadingView.setVisibility(View.GONE);
+                hideFailed();
                 adapter.replaceItems(downloads);
             } else {
+                loadFailed = true;
+                loading = false;
                 showFailed();
             }
 

@@ -2,6 +2,7 @@ package com.cy.fontmanager.actions;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -74,8 +75,8 @@ public class MyFragment extends Fragment implements FontActionCallback {
      * 字体列表不为空时隐藏提示界面并显示列表
      */
     private void refreshList() {
-        // For an empty list, emptyView stays visible and fontAdapter stays unset, so later
-        // replaceItems calls must handle a missing adapter.
+        // For an empty list, emptyView stays visible and fontAdapter stays unset until reloadList
+        // finds fonts.
         if (fonts != null && fonts.size() > 0) {
             // 字体列表，可用
             emptyView.setVisibility(View.GONE);
@@ -111,15 +112,19 @@ public class MyFragment extends Fragment implements FontActionCallback {
      * 展示设置界面
      */
     public void openFontSettings() {
-        // On API 18 and up, a specific settings component is opened. startActivity throws
-        // ActivityNotFoundException if the device lacks it.
+        // On API 18 and up, a specific settings component is opened; a device that lacks it gets
+        // the display settings, as older devices do.
         if (DeviceInfo.getSdkInt() >= 18) {
             Intent intent2 = new Intent();
             intent2.setComponent(new ComponentName("com.android.settings",
                     "com.android.settings.flipfont.FontListProgressActivity"));
             intent2.setAction("android.intent.action.VIEW");
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent2);
+            try {
+                startActivity(intent2);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Settings.ACTION_DISPLAY_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
         } else {
             Intent intent2 = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -160,6 +165,8 @@ public class MyFragment extends Fragment implements FontActionCallback {
             fonts = fontDao.getMyFonts();
             if (fontAdapter != null) {
                 fontAdapter.replaceItems(fonts);
+            } else {
+                refreshList();
             }
         }
     }

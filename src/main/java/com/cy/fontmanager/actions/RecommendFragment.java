@@ -199,8 +199,11 @@ public class RecommendFragment extends Fragment implements FontActionCallback {
                 loading = false;
                 // This assumes the views were created before the action finished.
                 loadingView.setVisibility(View.GONE);
+                hideFailed();
                 adapter.replaceItems(downloads);
             } else {
+                loadFailed = true;
+                loading = false;
                 showFailed();
             }
 

@@ -233,9 +233,9 @@ public class DownloadListAdapter extends BaseAdapter {
                 holder.progressText.setText(progressCounter);
                 holder.progressBar.setMax(items.get(position).totalSize);
                 holder.progressBar.setProgress(items.get(position).downloadSize);
-                // A rounded 99.9% or 100.0% counts as finished. The state becomes 80005 in memory
-                // and control falls into the 80005 case to show the install button.
-                if (!"100.0%".equals(progressCounter) && !"99.9%".equals(progressCounter)) {
+                // Once every byte has arrived, the state becomes 80005 in memory and control falls
+                // into the 80005 case to show the install button.
+                if (items.get(position).totalSize <= 0 || items.get(position).downloadSize < items.get(position).totalSize) {
                     break;
                 }
                 // 下载完成后直接显示安装按钮

@@ -31,7 +31,7 @@ public class FileDownloader {
 	private String url;
 	private int threadCount = 1;
 	private DownloadListener listener;
-	public boolean stopped;
+	public volatile boolean stopped;
 	private Map<Integer, Integer> threadProgress = new ConcurrentHashMap<Integer, Integer>();
 	private static void log(String msg){
 		Log.i(FileDownloader.class.getSimpleName(), msg);

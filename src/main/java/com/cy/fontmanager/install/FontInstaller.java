@@ -2,6 +2,7 @@ package com.cy.fontmanager.install;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -560,13 +561,12 @@ public class FontInstaller {
 	 */
 	public static void copyFontWithFallback(String backupPath, String destPath) {
 		if (ApkFontExtractor.hasRootAccess()) {
+			boolean succ = ApkFontExtractor.copyFile(backupPath, destPath, true, false);
+			if (!succ) {
+				FileUtil.copyFileWithRoot(backupPath, destPath);
+			}
 			if (ApkFontExtractor.fileExists(FontPaths.systemRobotoPath)) {
 				String robotoPath = FontPaths.systemRobotoPath;
-				boolean succ = ApkFontExtractor.copyFile(backupPath, destPath, true, false);
-				if (!succ) {
-					FileUtil.copyFileWithRoot(backupPath, destPath);
-				}
-
 				succ = ApkFontExtractor.copyFile(backupPath, robotoPath, true, false);
 				if (!succ) {
 					FileUtil.copyFileWithRoot(backupPath, robotoPath);
@@ -593,8 +593,9 @@ public class FontInstaller {
 	}
 
 	/**
-	 * SDK 18 and above opens the settings font list activity by explicit component; lower versions
-	 * open display settings. NEW_TASK lets the call work from any Context.
+	 * SDK 18 and above opens the settings font list activity by explicit component; lower versions,
+	 * and devices without that activity, open display settings. NEW_TASK lets the call work from
+	 * any Context.
 	 */
 	public static void openFontSettings(Context context) {
 		if (DeviceInfo.getSdkInt() >= 18) {
@@ -602,7 +603,11 @@ public class FontInstaller {
             intent.setComponent(new ComponentName("com.android.settings","com.android.settings.flipfont.FontListProgressActivity"));
             intent.setAction("android.intent.action.VIEW");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent);
+			try {
+				context.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				context.startActivity(new Intent(Settings.ACTION_DISPLAY_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+			}
 		} else {
 			Intent intent = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

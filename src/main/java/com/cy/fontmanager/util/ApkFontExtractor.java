@@ -23,21 +23,24 @@ public class ApkFontExtractor {
 	static int bufferSize = 40 * 1024;
 
 	/**
-	 * Synchronized, so two copies never run at once. The input stream is closed after a successful
-	 * copy.
+	 * Synchronized, so two copies never run at once. Both streams are closed after the copy, even a
+	 * failed one.
 	 */
 	public synchronized static void copyStream(String path, InputStream in) {
 		Logger.logDebug(tag, "创建字体文件");
 		Logger.logDebug(tag, "字体路径：" + path);
 		try {
 			OutputStream out = new BufferedOutputStream(new FileOutputStream(path));
-			byte data[] = new byte[bufferSize];
-			int count;
-			while ((count = in.read(data, 0, bufferSize)) >= 0)
-				out.write(data, 0, count);
-			out.flush();
-			out.close();
-			in.close();
+			try {
+				byte data[] = new byte[bufferSize];
+				int count;
+				while ((count = in.read(data, 0, bufferSize)) >= 0)
+					out.write(data, 0, count);
+				out.flush();
+			} finally {
+				out.close();
+				in.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -53,23 +56,28 @@ public class ApkFontExtractor {
 		// Entries are listed by streaming the apk, but their bytes are read through zipFile.
 		BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(apkpath));
 		ZipInputStream zipInputStream = new ZipInputStream(bufferedInputStream);
-		ZipEntry entry;
-		while ((entry = zipInputStream.getNextEntry()) != null) {
-			if (!entry.isDirectory()) {
-				String entryName = entry.getName();
-				if (entryName.matches(chineseFontDir + ".*")) {
-					Logger.logDebug(tag, "得到中文字体" + entryName);
-                    InputStream inputStream = zipFile.getInputStream(entry);
-                    copyStream(FontPathHelper.getChineseFontPath(fontname), inputStream);
+		try {
+			ZipEntry entry;
+			while ((entry = zipInputStream.getNextEntry()) != null) {
+				if (!entry.isDirectory()) {
+					String entryName = entry.getName();
+					if (entryName.matches(chineseFontDir + ".*")) {
+						Logger.logDebug(tag, "得到中文字体" + entryName);
+						InputStream inputStream = zipFile.getInputStream(entry);
+						copyStream(FontPathHelper.getChineseFontPath(fontname), inputStream);
+					}
+					if (entryName.matches(englishFontDir + ".*")) {
+						Logger.logDebug(tag, "得到英文字体" + entryName);
+						InputStream inputStream = zipFile.getInputStream(entry);
+						copyStream(FontPathHelper.getEnglishFontPath(fontname), inputStream);
+					}
 				}
-				if (entryName.matches(englishFontDir + ".*")) {
-                    Logger.logDebug(tag, "得到英文字体" + entryName);
-                    InputStream inputStream = zipFile.getInputStream(entry);
-                    copyStream(FontPathHelper.getEnglishFontPath(fontname), inputStream);
-                }
 			}
+			zipInputStream.closeEntry();
+		} finally {
+			zipInputStream.close();
+			zipFile.close();
 		}
-		zipInputStream.closeEntry();
 	}
 
 	/**

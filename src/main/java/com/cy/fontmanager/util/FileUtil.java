@@ -23,7 +23,7 @@ public class FileUtil {
 	 * Waits up to timeout ms for the command to exit and throws TimeoutException if it has not.
 	 * The process is destroyed in every case, even after a normal exit.
 	 */
-	public static int execWithTimeout(String command, long timeout) throws IOException, InterruptedException, TimeoutException {
+	public static int execWithTimeout(String[] command, long timeout) throws IOException, InterruptedException, TimeoutException {
 		final Process process = Runtime.getRuntime().exec(command);
 		ProcessWaiter waiter = new ProcessWaiter(process);
 		waiter.start();
@@ -65,16 +65,22 @@ public class FileUtil {
 			if (f.exists()) {
 				Logger.logDebug(tag, "okd文件存在:" + f.length());
 				InputStream inputStream = new FileInputStream(srcpath);
-				FileOutputStream fileOutputStream = new FileOutputStream(destpath);
-				byte[] buffer = new byte[bufferSize];
-				while ((byteread = inputStream.read(buffer)) != -1) {
-					bytesum += byteread;
-					Logger.logDebug("FileUtil", "dest:" + bytesum);
-					fileOutputStream.write(buffer, 0, byteread);
+				try {
+					FileOutputStream fileOutputStream = new FileOutputStream(destpath);
+					try {
+						byte[] buffer = new byte[bufferSize];
+						while ((byteread = inputStream.read(buffer)) != -1) {
+							bytesum += byteread;
+							Logger.logDebug("FileUtil", "dest:" + bytesum);
+							fileOutputStream.write(buffer, 0, byteread);
+						}
+						fileOutputStream.flush();
+					} finally {
+						fileOutputStream.close();
+					}
+				} finally {
+					inputStream.close();
 				}
-				fileOutputStream.flush();
-				fileOutputStream.close();
-				inputStream.close();
 				return true;
 			}
 		} catch (Exception e) {
@@ -92,11 +98,11 @@ public class FileUtil {
 
 	public static void copyFileWithRoot(String srcpath, String destpath) {
 		Logger.logDebug(tag, "copyFileWith===========");
-		String command = "su \n mount -o remount,rw -t yaffs2 /dev/block/mtdblock0 /system \n cat " + shellQuote(srcpath) + " >" + shellQuote(destpath);
+		String command = "mount -o remount,rw -t yaffs2 /dev/block/mtdblock0 /system \n cat " + shellQuote(srcpath) + " >" + shellQuote(destpath);
 		Logger.logDebug(tag, command);
 		try {
 			// Gives up after 15 seconds; any failure is only printed.
-			execWithTimeout(command, 15000);
+			execWithTimeout(new String[] { "su", "-c", command }, 15000);
 			Logger.logDebug(tag, "執行完成");
 		} catch (Exception e2) {
 			e2.printStackTrace();
