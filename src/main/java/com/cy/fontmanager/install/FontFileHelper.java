@@ -1,5 +1,6 @@
 package com.cy.fontmanager.install;
 
+import com.cy.fontmanager.util.ApkFontExtractor;
 import com.cy.fontmanager.util.FileUtil;
 import com.cy.fontmanager.util.FontPaths;
 
@@ -16,7 +17,7 @@ public class FontFileHelper {
 		boolean exists = FileUtil.fileExists(FontPaths.dataDir + fontName + ".ttf");
 		if (!exists) {
 			try {
-				com.cy.fontmanager.util.ApkFontExtractor.extractFonts(apkpath, fontName);
+				ApkFontExtractor.extractFonts(apkpath, fontName);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

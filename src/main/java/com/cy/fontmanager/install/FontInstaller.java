@@ -15,13 +15,14 @@ import com.cy.fontmanager.actions.MyFragment;
 import com.cy.fontmanager.data.entity.DownloadInfo;
 import com.cy.fontmanager.db.DownloadQueue;
 import com.cy.fontmanager.receiver.BootReceiver;
+import com.cy.fontmanager.util.ApkFontExtractor;
 import com.cy.fontmanager.util.ConfigPrefs;
 import com.cy.fontmanager.util.DeviceInfo;
 import com.cy.fontmanager.util.FileUtil;
 import com.cy.fontmanager.util.FontPaths;
 import com.cy.fontmanager.util.Logger;
 import com.cy.fontmanager.util.Vendor;
-import com.cy.fontmanager.util.root.ApkFontExtractor;
+import com.cy.fontmanager.util.root.RootUtil;
 import com.cy.fontmanager.views.dialog.ConfirmDialog;
 import com.ziti.jingl.R;
 
@@ -64,7 +65,7 @@ public class FontInstaller {
 	 */
 	private static boolean installFontFallback(Context context, DownloadInfo info) {
 		boolean success = false;
-		if (ApkFontExtractor.hasRootAccess()) {
+		if (RootUtil.hasRootAccess()) {
 			success = true;
 			if (needsBackup(FontPaths.droidSansFallbackName)) {
                 Logger.logDebug(TAG, "开启备份");
@@ -123,7 +124,7 @@ public class FontInstaller {
 			success = true;
 			Log.e(TAG, "是三星");
 			// Checked by the apk file path, not by a package name.
-			if (com.cy.fontmanager.util.ApkFontExtractor.isPackageInstalled(context, apkpath)) {
+			if (ApkFontExtractor.isPackageInstalled(context, apkpath)) {
 				Logger.logDebug(TAG, "已经安装，跳转到显示");
 				dismissProgressDialog();
 				showSuccessMessage(context);
@@ -146,7 +147,7 @@ public class FontInstaller {
 			Log.e(TAG, "是魅族");
 			Toast.makeText(context, "魅族，暂不支持", Toast.LENGTH_SHORT).show();
 		} else {
-			if (ApkFontExtractor.hasRootAccess()) {
+			if (RootUtil.hasRootAccess()) {
 				success = true;
 
 				if (needsBackup(FontPaths.droidSansFallbackName)) {
@@ -176,7 +177,7 @@ public class FontInstaller {
 		if (DeviceInfo.getManufacturer().equals(Vendor.SAMSUNG.name())) {
 			success = true;
             Log.e(TAG, "是三星");
-			if (com.cy.fontmanager.util.ApkFontExtractor.isPackageInstalled(context, apkpath)) {
+			if (ApkFontExtractor.isPackageInstalled(context, apkpath)) {
 				dismissProgressDialog();
                 showSuccessMessage(context);
 				openFontSettings(context);
@@ -195,7 +196,7 @@ public class FontInstaller {
 			Toast.makeText(context, "魅族，暂不支持", Toast.LENGTH_SHORT).show();
 		} else {
             Logger.logDebug(TAG, "開始替換");
-            if (ApkFontExtractor.hasRootAccess()) {
+            if (RootUtil.hasRootAccess()) {
                 success = true;
                 installFont(context, info);
             } else {
@@ -257,7 +258,7 @@ public class FontInstaller {
 	static boolean checkApkExists(Context context, DownloadInfo info) {
 		boolean success = false;
 		String apkpath = FontPaths.dataDir + info.FileName + ".apk";
-		if (ApkFontExtractor.fileExists(apkpath)) {
+		if (RootUtil.fileExists(apkpath)) {
 			success = true;
 		} else {
 			DownloadQueue downloadQueue = new DownloadQueue(context);
@@ -319,7 +320,7 @@ public class FontInstaller {
 		final String apkpath = FontPaths.dataDir + info.FileName + ".apk";
 		if (DeviceInfo.getManufacturer().equals(Vendor.SAMSUNG.name())) {
             success = true;
-			if (com.cy.fontmanager.util.ApkFontExtractor.isPackageInstalled(context, apkpath)) {
+			if (ApkFontExtractor.isPackageInstalled(context, apkpath)) {
 				dismissProgressDialog();
                 showSuccessMessage(context);
 				openFontSettings(context);
@@ -336,7 +337,7 @@ public class FontInstaller {
 		} else if (DeviceInfo.getManufacturer().equals(Vendor.MEIZUI.name())) {
 			Toast.makeText(context, "魅族，暂不支持", Toast.LENGTH_SHORT).show();
 		}else {
-			if (ApkFontExtractor.hasRootAccess()) {
+			if (RootUtil.hasRootAccess()) {
 				success = true;
 
 				if (needsBackup(FontPaths.droidSansFallbackName)) {
@@ -365,7 +366,7 @@ public class FontInstaller {
 		final String apkpath = FontPaths.dataDir + info.FileName + ".apk";
 		if (DeviceInfo.getManufacturer().equals(Vendor.SAMSUNG.name())) {
             success = true;
-			if (com.cy.fontmanager.util.ApkFontExtractor.isPackageInstalled(context, apkpath)) {
+			if (ApkFontExtractor.isPackageInstalled(context, apkpath)) {
 				dismissProgressDialog();
                 showSuccessMessage(context);
 				openFontSettings(context);
@@ -385,7 +386,7 @@ public class FontInstaller {
             Log.e(TAG, "是魅族");
 			Toast.makeText(context, "魅族，暂不支持", Toast.LENGTH_SHORT).show();
 		} else {
-			if (ApkFontExtractor.hasRootAccess()) {
+			if (RootUtil.hasRootAccess()) {
 				success = true;
 				installFont(context, info);
 			} else {
@@ -403,7 +404,7 @@ public class FontInstaller {
 	 */
 	public static boolean installFontDefault(Context context, DownloadInfo info) {
 		boolean success = false;
-		if (ApkFontExtractor.hasRootAccess()) {
+		if (RootUtil.hasRootAccess()) {
 			success = true;
 			if (needsBackup(FontPaths.droidSansFallbackName)) {
 				Logger.logDebug(TAG, "开启备份");
@@ -448,17 +449,17 @@ public class FontInstaller {
 
 	/**
 	 * Does nothing without root. The Hi font file's permission is changed first when that file
-	 * exists. When ApkFontExtractor.copyFile returns false, the root shell copy is tried.
+	 * exists. When RootUtil.copyFile returns false, the root shell copy is tried.
 	 */
 	public static void switchFontFile(Context context, String newpath, String oldpath) {
 		Logger.logDebug(TAG, "change:newpath:" + newpath);
 		Logger.logDebug(TAG, "change:oldpath:" + oldpath);
-		if (ApkFontExtractor.hasRootAccess()) {
-			if (ApkFontExtractor.fileExists(FontPaths.systemHiFontPath)) {
+		if (RootUtil.hasRootAccess()) {
+			if (RootUtil.fileExists(FontPaths.systemHiFontPath)) {
 				//文件存在，修改权限
-				ApkFontExtractor.changePermission(FontPaths.systemHiFontPath, true);
+				RootUtil.changePermission(FontPaths.systemHiFontPath, true);
 			}
-			boolean succ = ApkFontExtractor.copyFile(newpath, oldpath, true, false);
+			boolean succ = RootUtil.copyFile(newpath, oldpath, true, false);
 
 			Logger.logDebug(TAG, "change-zh：" + succ);
             if (!succ) {
@@ -474,18 +475,18 @@ public class FontInstaller {
 	 */
 	private static void switchEnglishFont(Context context, String newpath, String oldpath) {
 		String chinese = null;
-		if (ApkFontExtractor.hasRootAccess()) {
-			if (ApkFontExtractor.fileExists(FontPaths.systemRobotoPath)) {
+		if (RootUtil.hasRootAccess()) {
+			if (RootUtil.fileExists(FontPaths.systemRobotoPath)) {
 				chinese = FontPaths.systemRobotoPath;
 			}
-			boolean succ = ApkFontExtractor.copyFile(newpath, oldpath, true, false);
+			boolean succ = RootUtil.copyFile(newpath, oldpath, true, false);
 			Logger.logDebug(TAG, "change-en:" + succ);
             if (!succ) {
                 Logger.logDebug(TAG, "4.3-en");
                 FileUtil.copyFileWithRoot(newpath, oldpath);
             }
             if (chinese != null) {
-				succ = ApkFontExtractor.copyFile(newpath, chinese, true, false);
+				succ = RootUtil.copyFile(newpath, chinese, true, false);
 				if (!succ) {
 					FileUtil.copyFileWithRoot(newpath, chinese);
 				}
@@ -543,12 +544,12 @@ public class FontInstaller {
 	 * A missing backup is skipped silently, which leaves the current system font in place.
 	 */
 	public static void copyFontIfExists(String backupPath, String destPath) {
-		if (ApkFontExtractor.hasRootAccess()) {
-			if (ApkFontExtractor.fileExists(FontPaths.systemHiFontPath)) {
-				ApkFontExtractor.changePermission(FontPaths.systemHiFontPath, true);
+		if (RootUtil.hasRootAccess()) {
+			if (RootUtil.fileExists(FontPaths.systemHiFontPath)) {
+				RootUtil.changePermission(FontPaths.systemHiFontPath, true);
 			}
 			if (new File(backupPath).exists()) {
-				boolean succ = ApkFontExtractor.copyFile(backupPath, destPath, true, false);
+				boolean succ = RootUtil.copyFile(backupPath, destPath, true, false);
 				if (!succ) {
 					FileUtil.copyFileWithRoot(backupPath, destPath);
 				}
@@ -560,14 +561,14 @@ public class FontInstaller {
 	 * 确保Roboto-Regular也被还原了
 	 */
 	public static void copyFontWithFallback(String backupPath, String destPath) {
-		if (ApkFontExtractor.hasRootAccess()) {
-			boolean succ = ApkFontExtractor.copyFile(backupPath, destPath, true, false);
+		if (RootUtil.hasRootAccess()) {
+			boolean succ = RootUtil.copyFile(backupPath, destPath, true, false);
 			if (!succ) {
 				FileUtil.copyFileWithRoot(backupPath, destPath);
 			}
-			if (ApkFontExtractor.fileExists(FontPaths.systemRobotoPath)) {
+			if (RootUtil.fileExists(FontPaths.systemRobotoPath)) {
 				String robotoPath = FontPaths.systemRobotoPath;
-				succ = ApkFontExtractor.copyFile(backupPath, robotoPath, true, false);
+				succ = RootUtil.copyFile(backupPath, robotoPath, true, false);
 				if (!succ) {
 					FileUtil.copyFileWithRoot(backupPath, robotoPath);
 					if (robotoPath != null) {

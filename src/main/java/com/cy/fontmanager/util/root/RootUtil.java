@@ -6,8 +6,8 @@ import com.cy.fontmanager.util.Logger;
 /**
  * Font file work that needs root, done through su.
  */
-public class ApkFontExtractor {
-	private static final String tag = ApkFontExtractor.class.getSimpleName();
+public class RootUtil {
+	private static final String tag = RootUtil.class.getSimpleName();
 
 	/** True when su grants a shell. */
 	public static boolean hasRootAccess() {
