@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.Intent.ShortcutIconResource;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -87,7 +88,7 @@ public class MainActivity extends FragmentActivity {
    private ListView popupList;
    PopupWindow popupWindow;
    ImageView menuButton;
-   int exitCount = 0;
+   int currentPageIndex = 0;
    Handler handler = new MainActivityHandler(this);
    ViewPager viewPager;
    ArrayList<Fragment> fragments;
@@ -103,20 +104,20 @@ public class MainActivity extends FragmentActivity {
     * launcher READ_SETTINGS permission, checking read before write; returns null when no provider
     * matches.
     */
-   static String findLauncherAuthority(Context paramContext, String paramString) {
+   static String findLauncherAuthority(Context context, String paramString) {
       String permission = "com.android.launcher.permission.READ_SETTINGS";
       if (permission == null)
          return null;
-      List<PackageInfo> localList = paramContext.getPackageManager().getInstalledPackages(8);
-      if (localList != null) {
-         for (PackageInfo localPackageInfo : localList) {
-            ProviderInfo[] arrayOfProviderInfo = localPackageInfo.providers;
-            if (arrayOfProviderInfo != null) {
-               for (ProviderInfo localProviderInfo : arrayOfProviderInfo) {
-                  if (permission.equals(localProviderInfo.readPermission))
-                     return localProviderInfo.authority;
-                  if (permission.equals(localProviderInfo.writePermission))
-                     return localProviderInfo.authority;
+      List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(PackageManager.GET_PROVIDERS);
+      if (packages != null) {
+         for (PackageInfo packageInfo : packages) {
+            ProviderInfo[] providers = packageInfo.providers;
+            if (providers != null) {
+               for (ProviderInfo provider : providers) {
+                  if (permission.equals(provider.readPermission))
+                     return provider.authority;
+                  if (permission.equals(provider.writePermission))
+                     return provider.authority;
                }
             }
          }
@@ -132,8 +133,7 @@ public class MainActivity extends FragmentActivity {
     * 创建相关路径
     */
    private void createDirectories() {
-      String preFile = FontPaths.managerDir;
-      File managerDir = new File(preFile);
+      File managerDir = new File(FontPaths.managerDir);
       if (!managerDir.exists()) {
          managerDir.mkdirs();
       }
@@ -258,13 +258,13 @@ public class MainActivity extends FragmentActivity {
    public boolean hasShortcut() {
       Logger.logWarning(TAG, "是否已经创建了快捷方式");
       boolean flag = false;
-      String action = "title=?";
+      String selection = "title=?";
       ContentResolver cr = getContentResolver();
-      String AUTHORITY = findLauncherAuthority(this, null);
-      Logger.logWarning(TAG, AUTHORITY + "");
-      Cursor c = cr.query(Uri.parse("content://" + AUTHORITY +
+      String authority = findLauncherAuthority(this, null);
+      Logger.logWarning(TAG, authority + "");
+      Cursor c = cr.query(Uri.parse("content://" + authority +
                   "/favorites?notify=true"),
-            new String[]{"title", "iconResource"}, action,
+            new String[]{"title", "iconResource"}, selection,
             new String[] { this.getString(R.string.app_name) }, null);
       if ((c != null) && (c.getCount() > 0)) {
          Logger.logWarning(TAG, "已经创建了");
@@ -278,28 +278,28 @@ public class MainActivity extends FragmentActivity {
    }
 
    public void createShortcut() {
-      Intent localIntent1 = new Intent(
+      Intent shortcutIntent = new Intent(
             "com.android.launcher.action.INSTALL_SHORTCUT");
-      String str = getResources().getString(R.string.app_name);
-      localIntent1.putExtra("android.intent.extra.shortcut.NAME", str);
-      Parcelable localParcelable = ShortcutIconResource
+      String appName = getResources().getString(R.string.app_name);
+      shortcutIntent.putExtra("android.intent.extra.shortcut.NAME", appName);
+      Parcelable icon = ShortcutIconResource
             .fromContext(getApplicationContext(), R.drawable.ic_launcher);
-      localIntent1.putExtra("android.intent.extra.shortcut.ICON",
-            localParcelable);
+      shortcutIntent.putExtra("android.intent.extra.shortcut.ICON",
+            icon);
       // Tells the launcher not to add a second shortcut with the same name.
-      localIntent1.putExtra("duplicate", false);
-      ShortcutIconResource localShortcutIconResource = ShortcutIconResource
+      shortcutIntent.putExtra("duplicate", false);
+      ShortcutIconResource iconResource = ShortcutIconResource
             .fromContext(this, R.drawable.ic_launcher);
-      localIntent1.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
-            localShortcutIconResource);
-      Intent localIntent2 = new Intent("android.intent.action.MAIN");
-      localIntent2.setFlags(2097152);
-      localIntent2.addFlags(1048576);
-      localIntent2.addCategory("android.intent.category.LAUNCHER");
-      localIntent2.setClass(this, MainActivity.class);
-      localIntent1.putExtra("android.intent.extra.shortcut.INTENT",
-            localIntent2);
-      sendBroadcast(localIntent1);
+      shortcutIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
+            iconResource);
+      Intent launchIntent = new Intent("android.intent.action.MAIN");
+      launchIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+      launchIntent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
+      launchIntent.addCategory("android.intent.category.LAUNCHER");
+      launchIntent.setClass(this, MainActivity.class);
+      shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT",
+            launchIntent);
+      sendBroadcast(shortcutIntent);
    }
 
    public void initPopupMenu() {
@@ -330,10 +330,10 @@ public class MainActivity extends FragmentActivity {
             .findViewById(R.id.popuwindow_list);
       popupList.setAdapter(menuAdapter);
 
-      // The width is 170 dp converted to pixels, and the height of -2 wraps the content.
-      popupWindow = (PopupWindow) new PopupWindow(view,
+      // The width is 170 dp converted to pixels, and the height wraps the content.
+      popupWindow = new PopupWindow(view,
             DisplayUtils.dp2px(getApplicationContext(), 170.0F),
-            -2);
+            ViewGroup.LayoutParams.WRAP_CONTENT);
       // A background is set so that the outside-touchable setting can close the popup on older
       // platforms.
       popupWindow.setBackgroundDrawable(getResources().getDrawable(

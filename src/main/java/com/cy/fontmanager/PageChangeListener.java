@@ -8,7 +8,7 @@ import com.cy.fontmanager.util.Logger;
 
 /**
  * Moves the bottom cursor line as the pager scrolls, and stores the selected page index in
- * exitCount.
+ * currentPageIndex.
  */
 public class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final MainActivity activity;
@@ -19,10 +19,9 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		// exitCount holds the current page index from here on, and the scroll maths below depends
-		// on it.
-		activity.exitCount = position;
-		Logger.logDebug("MainActivity", "currentPageIndex:" + activity.exitCount);
+		// The scroll maths below depends on currentPageIndex.
+		activity.currentPageIndex = position;
+		Logger.logDebug("MainActivity", "currentPageIndex:" + activity.currentPageIndex);
 		((FontActionCallback) activity.fragments.get(position)).onActionFinished();
 
 		LinearLayout.LayoutParams bottomLayoutParams = (LinearLayout.LayoutParams) activity.bottomLine.getLayoutParams();
@@ -42,19 +41,19 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 		// The margin is the page start shifted by the drag offset. With lineWidth 120 on page 1,
 		// dragging to page 0 at offset 0.25 gives 120 + 120 * (0.25 - 1) = 30. Pairs not listed
 		// leave the margin unchanged.
-		if (activity.exitCount == 0 && position == 0)// 判断移动位置
+		if (activity.currentPageIndex == 0 && position == 0)// 判断移动位置
 		{
-			bottomLayoutParams.leftMargin = (int) (activity.exitCount * activity.lineWidth + activity.lineWidth
+			bottomLayoutParams.leftMargin = (int) (activity.currentPageIndex * activity.lineWidth + activity.lineWidth
 					* positionOffset);
-		} else if (activity.exitCount == 1 && position == 0) {
-			bottomLayoutParams.leftMargin = (int) (activity.exitCount * activity.lineWidth + activity.lineWidth
+		} else if (activity.currentPageIndex == 1 && position == 0) {
+			bottomLayoutParams.leftMargin = (int) (activity.currentPageIndex * activity.lineWidth + activity.lineWidth
 					* (positionOffset - 1));
-		} else if (activity.exitCount == 1 && position == 1) {
-			bottomLayoutParams.leftMargin = (int) (activity.exitCount * activity.lineWidth + activity.lineWidth
+		} else if (activity.currentPageIndex == 1 && position == 1) {
+			bottomLayoutParams.leftMargin = (int) (activity.currentPageIndex * activity.lineWidth + activity.lineWidth
 					* positionOffset);
-		} else if (activity.exitCount == 2 && position == 1) {
+		} else if (activity.currentPageIndex == 2 && position == 1) {
 			// The extra 2 px applies only between pages 1 and 2.
-			bottomLayoutParams.leftMargin = (int) (activity.exitCount * activity.lineWidth + activity.lineWidth
+			bottomLayoutParams.leftMargin = (int) (activity.currentPageIndex * activity.lineWidth + activity.lineWidth
 					* (positionOffset - 1)) + 2;
 		}
 		activity.bottomLine.setLayoutParams(bottomLayoutParams);

@@ -14,9 +14,9 @@ public class TabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Logger.logDebug("MainActivity", "tab onclick" + activity.exitCount);
-		// Each tab maps to a fixed pager page, and unknown ids fall back to page 0. exitCount is
-		// updated by PageChangeListener when the page changes, not here.
+		Logger.logDebug("MainActivity", "tab onclick" + activity.currentPageIndex);
+		// Each tab maps to a fixed pager page, and unknown ids fall back to page 0. currentPageIndex
+		// is updated by PageChangeListener when the page changes, not here.
 		switch (v.getId()) {
 		case R.id.tab_hot_tv:
 			activity.viewPager.setCurrentItem(0);
