@@ -1,6 +1,5 @@
 package com.cy.fontmanager.actions;
 
-import android.content.Context;
 import android.view.View;
 
 import com.cy.fontmanager.data.entity.DownloadInfo;
@@ -20,17 +19,17 @@ class DeleteConfirmListener implements DialogButtonListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.dialog_button_ok:
-			Logger.logDebug(longClickListener.activity.tag, "点击确定");
-			Logger.logDebug(longClickListener.activity.tag, "开始删除字体");
+			Logger.logDebug(longClickListener.fragment.tag, "点击确定");
+			Logger.logDebug(longClickListener.fragment.tag, "开始删除字体");
 			// The progress dialog is shown before deletion starts; FontDeleteTask sends message
 			// 1004 to the handler once deleteFont returns.
-			longClickListener.activity.showProgressDialog((Context) longClickListener.activity.context);
+			longClickListener.fragment.showProgressDialog(longClickListener.fragment.context);
 			// Each confirmation starts a new thread, keeping deletion off the UI thread.
-			new Thread(new FontDeleteTask(longClickListener.activity, downloadInfo)).start();
+			new Thread(new FontDeleteTask(longClickListener.fragment, downloadInfo)).start();
 			break;
 		case R.id.dialog_button_cancle:
-			Logger.logDebug(longClickListener.activity.tag, "点击取消");
-			Logger.logDebug(longClickListener.activity.tag, "取消删除");
+			Logger.logDebug(longClickListener.fragment.tag, "点击取消");
+			Logger.logDebug(longClickListener.fragment.tag, "取消删除");
 			break;
 		}
 	}

@@ -5,12 +5,12 @@ import android.os.Looper;
 import com.cy.fontmanager.data.entity.DownloadInfo;
 
 class FontDeleteTask implements Runnable{
-	final MyFragment activity;
+	final MyFragment fragment;
 
 	private DownloadInfo downloadInfo;
 
-	public FontDeleteTask(MyFragment activity,DownloadInfo downloadInfo){
-		this.activity=activity;
+	public FontDeleteTask(MyFragment fragment,DownloadInfo downloadInfo){
+		this.fragment=fragment;
 		this.downloadInfo=downloadInfo;
 	}
 	
@@ -18,8 +18,8 @@ class FontDeleteTask implements Runnable{
 	public void run() {
 		// Gives this worker thread a Looper; Looper.prepare throws if called twice on one thread.
 		Looper.prepare();
-		activity.deleteFont(downloadInfo);
-		activity.handler.sendEmptyMessage(1004);
+		fragment.deleteFont(downloadInfo);
+		fragment.handler.sendEmptyMessage(1004);
 	}
 	
 }

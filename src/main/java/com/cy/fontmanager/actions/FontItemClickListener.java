@@ -8,21 +8,21 @@ import com.cy.fontmanager.util.DeviceInfo;
 import com.cy.fontmanager.install.FontInstaller;
 
 class FontItemClickListener implements AdapterView.OnItemClickListener {
-	final MyFragment activity;
+	final MyFragment fragment;
 
-	FontItemClickListener(MyFragment activity){
-		this.activity = activity;
+	FontItemClickListener(MyFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		// Clearing the flag here means only one click is skipped; below API 19 every click opens
 		// the install dialog.
-		if(DeviceInfo.getSdkInt() >= 19 && activity.needsRefresh){
+		if(DeviceInfo.getSdkInt() >= 19 && fragment.skipNextClick){
 			// swallow the click that follows a long click
-			activity.needsRefresh = false;
+			fragment.skipNextClick = false;
 		}else{
-			DownloadInfo clickFont = activity.fonts.get(position);
-			FontInstaller.showInstallDialog(activity.context, clickFont);
+			DownloadInfo clickFont = fragment.fonts.get(position);
+			FontInstaller.showInstallDialog(fragment.context, clickFont);
 		}
 	}
 

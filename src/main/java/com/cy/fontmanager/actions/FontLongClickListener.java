@@ -9,27 +9,27 @@ import com.cy.fontmanager.views.dialog.ConfirmDialog;
 import com.ziti.jingl.R;
 
 /**
- * Only one font is targeted per long click: the one at the pressed position in activity.fonts.
+ * Only one font is targeted per long click: the one at the pressed position in fragment.fonts.
  */
 class FontLongClickListener implements AdapterView.OnItemLongClickListener {
-	final MyFragment activity;
+	final MyFragment fragment;
 	
-	FontLongClickListener(MyFragment activity){
-		this.activity = activity;
+	FontLongClickListener(MyFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
-	public boolean onItemLongClick(AdapterView<?> adapter, View view, int position, long arg3) {
-		final DownloadInfo font = activity.fonts.get(position);
+	public boolean onItemLongClick(AdapterView<?> adapter, View view, int position, long id) {
+		final DownloadInfo font = fragment.fonts.get(position);
 		if(DeviceInfo.getSdkInt() >= 19){
 			// marks the item click that follows this long click to be ignored
-			activity.needsRefresh = true;
+			fragment.skipNextClick = true;
 		}
-		ConfirmDialog d = new ConfirmDialog(activity.context, R.style.MyDialog, new DeleteConfirmListener(this,font));
+		ConfirmDialog d = new ConfirmDialog(fragment.context, R.style.MyDialog, new DeleteConfirmListener(this,font));
 		d.setTitleText("提示");
 		d.setContentText("确定要删除该字体吗？");
 		d.show();
 		// Returning false leaves the long click unconsumed, so an item click can still follow it;
-		// onItemClick uses needsRefresh to swallow that click.
+		// onItemClick uses skipNextClick to swallow that click.
 		return false;
 	}
 }

@@ -9,31 +9,31 @@ import com.cy.fontmanager.util.Vendor;
 import com.cy.fontmanager.install.FontInstaller;
 
 class FontRestoreTask implements Runnable{
-	final MyFragment activity;
+	final MyFragment fragment;
 
-	FontRestoreTask(MyFragment activity){
-		this.activity = activity;
+	FontRestoreTask(MyFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void run() {
-		Logger.logDebug(activity.tag, "还原字体开始");
+		Logger.logDebug(fragment.tag, "还原字体开始");
 		Looper.prepare();
 		// Matches only when the manufacturer equals the enum name exactly, case included; other
 		// vendors always restore directly.
 		if(DeviceInfo.getManufacturer().equals(Vendor.SAMSUNG.name())){
-			if(ConfigPrefs.getModel(activity.context).equals("root")){
-				Logger.logDebug(activity.tag, "恢复中文");
-				Logger.logDebug(activity.tag, "恢复英文");
+			if(ConfigPrefs.getModel(fragment.context).equals("root")){
+				Logger.logDebug(fragment.tag, "恢复中文");
+				Logger.logDebug(fragment.tag, "恢复英文");
 				FontInstaller.restoreFonts();
 			}else{
-				activity.openFontSettings();
+				fragment.openFontSettings();
 			}
 		}else{
 			FontInstaller.restoreFonts();
 		}
-		Logger.logDebug(activity.tag, "还原字体结束");
+		Logger.logDebug(fragment.tag, "还原字体结束");
 		// Sent on every branch, including when font settings were opened instead of restoring.
-		activity.handler.sendEmptyMessage(1001);
+		fragment.handler.sendEmptyMessage(1001);
 	}
 	
 }

@@ -69,7 +69,7 @@ public class MyFragment extends Fragment implements FontActionCallback {
     private ListView listView;
     List<DownloadInfo> fonts;
     DownloadQueue fontDao;
-    boolean needsRefresh = false;
+    boolean skipNextClick = false;
 
     /**
      * 字体列表不为空时隐藏提示界面并显示列表
@@ -115,20 +115,20 @@ public class MyFragment extends Fragment implements FontActionCallback {
         // On API 18 and up, a specific settings component is opened; a device that lacks it gets
         // the display settings, as older devices do.
         if (DeviceInfo.getSdkInt() >= 18) {
-            Intent intent2 = new Intent();
-            intent2.setComponent(new ComponentName("com.android.settings",
+            Intent intent = new Intent();
+            intent.setComponent(new ComponentName("com.android.settings",
                     "com.android.settings.flipfont.FontListProgressActivity"));
-            intent2.setAction("android.intent.action.VIEW");
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction("android.intent.action.VIEW");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                startActivity(intent2);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Settings.ACTION_DISPLAY_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } else {
-            Intent intent2 = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent2);
+            Intent intent = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         }
     }
 
