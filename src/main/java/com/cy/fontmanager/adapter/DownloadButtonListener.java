@@ -18,8 +18,8 @@ class DownloadButtonListener implements View.OnClickListener {
     private final DownloadListAdapter adapter;
     int position;
 
-    public DownloadButtonListener(final DownloadListAdapter adapter2, int position) {
-        this.adapter = adapter2;
+    public DownloadButtonListener(final DownloadListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -29,62 +29,61 @@ class DownloadButtonListener implements View.OnClickListener {
         // manager.
         switch (current.getId()) {
             case R.id.item_btnlay_download:
-                // With no usable sdcard nothing changes: no state update and no download. Duration
-                // 0 is Toast.LENGTH_SHORT.
+                // With no usable sdcard nothing changes: no state update and no download.
                 if (FileUtil.isStorageUnavailable()) {
-                    Toast.makeText(this.adapter.context, "sdcard不可用", 0).show();
+                    Toast.makeText(this.adapter.context, "sdcard不可用", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.adapter.updateState(this.position, 80001);
-                this.adapter.downloader.startDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                this.adapter.downloader.startDownload(this.adapter.items.get(this.position), this.adapter.context);
                 break;
             case R.id.item_btnlay_pause:
                 this.adapter.updateState(this.position, 80002);
-                this.adapter.downloader.pauseDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                this.adapter.downloader.pauseDownload(this.adapter.items.get(this.position), this.adapter.context);
                 break;
             case R.id.item_btnlay_resume:
                 if (FileUtil.isStorageUnavailable()) {
-                    Toast.makeText(this.adapter.context, "sdcard不可用", 0).show();
+                    Toast.makeText(this.adapter.context, "sdcard不可用", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.adapter.updateState(this.position, 80004);
                 // A task the manager still holds is resumed. Otherwise the download starts again,
                 // and the item is left at 80002 either way.
-                if (this.adapter.downloader.hasTask((DownloadInfo) this.adapter.items.get(this.position))) {
-                    ((DownloadInfo) this.adapter.items.get(this.position)).state = 80002;
-                    this.adapter.downloader.resumeDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                if (this.adapter.downloader.hasTask(this.adapter.items.get(this.position))) {
+                    this.adapter.items.get(this.position).state = 80002;
+                    this.adapter.downloader.resumeDownload(this.adapter.items.get(this.position), this.adapter.context);
                     return;
                 }
-                this.adapter.downloader.startDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                this.adapter.downloader.startDownload(this.adapter.items.get(this.position), this.adapter.context);
                 return;
             case R.id.item_btnlay_redownload:
                 if (FileUtil.isStorageUnavailable()) {
-                    Toast.makeText(this.adapter.context, "sdcard不可用", 0).show();
+                    Toast.makeText(this.adapter.context, "sdcard不可用", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The old download is deleted before the new start.
                 this.adapter.updateState(this.position, 80003);
-                this.adapter.downloader.deleteDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
-                this.adapter.downloader.startDownload((DownloadInfo) this.adapter.items.get(this.position), this.adapter.context);
+                this.adapter.downloader.deleteDownload(this.adapter.items.get(this.position), this.adapter.context);
+                this.adapter.downloader.startDownload(this.adapter.items.get(this.position), this.adapter.context);
                 break;
             case R.id.item_btnlay_install:
                 // Path is managerDataDir + FileName + ".apk" with nothing in between, so
                 // managerDataDir must end with a separator. FileName "abc" gives
                 // <managerDataDir>abc.apk.
-                String filePath = new StringBuilder(String.valueOf(FontPaths.managerDataDir)).append(((DownloadInfo) this.adapter.items.get(this.position)).FileName).append(".apk").toString();
-                DownloadInfo di = (DownloadInfo) this.adapter.items.get(this.position);
+                String filePath = FontPaths.managerDataDir + this.adapter.items.get(this.position).FileName + ".apk";
+                DownloadInfo di = this.adapter.items.get(this.position);
                 // A missing file resets the item to 80001 in the cache and in memory, so the row
                 // shows download again.
                 if (!FileUtil.fileExists(filePath)) {
-                    Toast.makeText(this.adapter.context, "文件已删除需要重新下载", 0).show();
-                    this.adapter.cache.updateFontState(((DownloadInfo) this.adapter.items.get(this.position)).ApkUrl, 80001);
+                    Toast.makeText(this.adapter.context, "文件已删除需要重新下载", Toast.LENGTH_SHORT).show();
+                    this.adapter.cache.updateFontState(this.adapter.items.get(this.position).ApkUrl, 80001);
                     di.state = 80001;
                     this.adapter.notifyDataSetChanged();
                     return;
                 } else if (!FileUtil.fileHasSize(filePath, Long.parseLong(di.FileSize))) {
-                    Toast.makeText(this.adapter.context, "文件已损坏需要重新下载", 0).show();
+                    Toast.makeText(this.adapter.context, "文件已损坏需要重新下载", Toast.LENGTH_SHORT).show();
                     FileUtil.deleteFile(filePath);
-                    this.adapter.cache.updateFontState(((DownloadInfo) this.adapter.items.get(this.position)).ApkUrl, 80001);
+                    this.adapter.cache.updateFontState(this.adapter.items.get(this.position).ApkUrl, 80001);
                     di.state = 80001;
                     this.adapter.notifyDataSetChanged();
                     return;

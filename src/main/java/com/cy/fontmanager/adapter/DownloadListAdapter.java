@@ -135,7 +135,7 @@ public class DownloadListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
 
         DownloadViewHolder holder = null;
         // A new row gets a holder stored as its tag. Recycled rows reuse that holder instead of
@@ -227,8 +227,8 @@ public class DownloadListAdapter extends BaseAdapter {
                 // Without a known total the text stays 等待 and nothing divides by zero. Example:
                 // 512 of 2048 gives 512 * 100 / 2048 = 25.0, shown as "25.0%".
                 if (items.get(position).totalSize > 0) {
-                    progressCounter = sizeFormat.format(items.get(position).downloadSize * 100.0f / items.get(position).totalSize
-                            * 1) + "%";
+                    progressCounter = sizeFormat.format(items.get(position).downloadSize * 100.0f / items.get(position).totalSize)
+                            + "%";
                 }
                 holder.progressText.setText(progressCounter);
                 holder.progressBar.setMax(items.get(position).totalSize);

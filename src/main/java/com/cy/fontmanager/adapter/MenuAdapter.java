@@ -25,9 +25,9 @@ public class MenuAdapter extends BaseAdapter {
     Context context;
     private List<HashMap<String, String>> items;
 
-    public MenuAdapter(Context context, List<HashMap<String, String>> mlist) {
+    public MenuAdapter(Context context, List<HashMap<String, String>> items) {
         this.context = context;
-        this.items = mlist;
+        this.items = items;
     }
 
     /**
@@ -54,7 +54,7 @@ public class MenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
 
         MenuViewHolder holder = null;
         if (view == null) {
@@ -77,7 +77,7 @@ public class MenuAdapter extends BaseAdapter {
         } else {
             holder.radio.setChecked(false);
         }
-        holder.label.setText((CharSequence) item.get("name"));
+        holder.label.setText(item.get("name"));
         // The last row is feedback. INVISIBLE rather than GONE keeps the radio's space, so labels
         // stay in line.
         if (position == getCount() - 1) {

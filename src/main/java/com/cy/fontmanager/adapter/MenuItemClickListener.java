@@ -13,12 +13,12 @@ import java.util.HashMap;
 class MenuItemClickListener implements View.OnClickListener {
 	MenuAdapter adapter;
 	private final int position;
-	private final HashMap item;
+	private final HashMap<String, String> item;
 
-	MenuItemClickListener(MenuAdapter menuAdapter, int position, HashMap mitem) {
+	MenuItemClickListener(MenuAdapter menuAdapter, int position, HashMap<String, String> item) {
 		this.adapter = menuAdapter;
 		this.position = position;
-		this.item = mitem;
+		this.item = item;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class MenuItemClickListener implements View.OnClickListener {
 		} else {
 			// The mode is saved before the callback so MenuSelectionHandler reads the new value.
 			// The refresh moves the radio check.
-			ConfigPrefs.setModel(adapter.context, (String) item.get("model"));
+			ConfigPrefs.setModel(adapter.context, item.get("model"));
 			// 告诉监听者模式切换事件
 			adapter.notifyDataSetChanged();
 			adapter.callback.onMenuAction(false);
