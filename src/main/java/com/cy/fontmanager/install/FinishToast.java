@@ -11,8 +11,8 @@ import com.ziti.jingl.R;
 class FinishToast implements Runnable {
     private final Context context;
 
-    FinishToast(Context mountContext) {
-        context = mountContext;
+    FinishToast(Context context) {
+        this.context = context;
     }
 
     @Override

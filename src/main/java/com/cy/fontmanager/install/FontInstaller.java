@@ -434,7 +434,7 @@ public class FontInstaller {
 		Logger.logDebug(TAG, "备份中英文");
 		copyFontFile(FontPaths.systemFallbackFontPath, FontPaths.backupFallbackFontPath);
 		Logger.logDebug(TAG, "备份backupfonten英文");
-		copyFontPreferringBackup(FontPaths.systemDroidSansPath, FontPaths.backupDroidSansPath);
+		copyFontPreferringRoboto(FontPaths.systemDroidSansPath, FontPaths.backupDroidSansPath);
 	}
 
 	/**
@@ -470,14 +470,13 @@ public class FontInstaller {
 	}
 
 	/**
-	 * The same English font is also written over the Roboto path when that file exists. The
-	 * variable named chinese holds that Roboto path.
+	 * The same English font is also written over the Roboto path when that file exists.
 	 */
 	private static void switchEnglishFont(Context context, String newpath, String oldpath) {
-		String chinese = null;
+		String robotoPath = null;
 		if (RootUtil.hasRootAccess()) {
 			if (RootUtil.fileExists(FontPaths.systemRobotoPath)) {
-				chinese = FontPaths.systemRobotoPath;
+				robotoPath = FontPaths.systemRobotoPath;
 			}
 			boolean succ = RootUtil.copyFile(newpath, oldpath, true, false);
 			Logger.logDebug(TAG, "change-en:" + succ);
@@ -485,10 +484,10 @@ public class FontInstaller {
                 Logger.logDebug(TAG, "4.3-en");
                 FileUtil.copyFileWithRoot(newpath, oldpath);
             }
-            if (chinese != null) {
-				succ = RootUtil.copyFile(newpath, chinese, true, false);
+            if (robotoPath != null) {
+				succ = RootUtil.copyFile(newpath, robotoPath, true, false);
 				if (!succ) {
-					FileUtil.copyFileWithRoot(newpath, chinese);
+					FileUtil.copyFileWithRoot(newpath, robotoPath);
 				}
 			}
 		}
@@ -517,7 +516,7 @@ public class FontInstaller {
 	 * The source is the Roboto path whenever that file exists; the given path is used only
 	 * otherwise.
 	 */
-	private static void copyFontPreferringBackup(String fallbackPath, String destPath) {
+	private static void copyFontPreferringRoboto(String fallbackPath, String destPath) {
 		String source = fallbackPath;
 		if (new File(FontPaths.systemRobotoPath).exists()) {
 			source = FontPaths.systemRobotoPath;
@@ -584,13 +583,9 @@ public class FontInstaller {
 	 * so the backup keeps the fonts that were there before the first install.
 	 */
 	public static boolean needsBackup(String fileName) {
-		File video = new File(FontPaths.backupDir + fileName);
-		File mSystemDroidSansFile = new File(FontPaths.backupDroidSansPath);
-		boolean needBackUp = !video.exists() || !mSystemDroidSansFile.exists();
-		if (needBackUp) {
-			return true;
-		}
-		return false;
+		File backup = new File(FontPaths.backupDir + fileName);
+		File droidSansBackup = new File(FontPaths.backupDroidSansPath);
+		return !backup.exists() || !droidSansBackup.exists();
 	}
 
 	/**

@@ -11,8 +11,8 @@ import com.ziti.jingl.R;
 class NoSdcardToast implements Runnable {
     private final Context context;
 
-    NoSdcardToast(Context mountContext) {
-        context = mountContext;
+    NoSdcardToast(Context context) {
+        this.context = context;
     }
 
     @Override

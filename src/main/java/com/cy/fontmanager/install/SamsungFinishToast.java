@@ -11,8 +11,8 @@ import com.ziti.jingl.R;
 class SamsungFinishToast implements Runnable {
     private final Context context;
 
-    SamsungFinishToast(Context mountContext) {
-        context = mountContext;
+    SamsungFinishToast(Context context) {
+        this.context = context;
     }
 
     @Override
