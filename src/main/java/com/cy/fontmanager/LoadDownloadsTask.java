@@ -17,8 +17,8 @@ class LoadDownloadsTask implements Runnable {
 	@Override
 	public void run() {
 		// The stored timestamp is passed straight through to the download query.
-		String hashCheck = ConfigPrefs.getTimestamp(activity.getApplicationContext());
-		List<DownloadInfo> downloads = DownloadDao.getDownloads(activity.getApplicationContext(), hashCheck);
+		String timestamp = ConfigPrefs.getTimestamp(activity.getApplicationContext());
+		List<DownloadInfo> downloads = DownloadDao.getDownloads(activity.getApplicationContext(), timestamp);
 		// Null and empty results both send message 1. The repository is released and refilled only
 		// when rows came back, and then message 0 is sent.
 		if (downloads != null && downloads.size() > 0) {

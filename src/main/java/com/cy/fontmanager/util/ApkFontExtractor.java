@@ -85,15 +85,15 @@ public class ApkFontExtractor {
 	 * false.
 	 */
 	public static boolean isPackageInstalled(Context context, String apkPath) {
-		PackageInfo pName = null;
+		PackageInfo packageInfo = null;
 		Logger.logDebug(tag, "检测是否安装");
 		String packageName = getPackageNameFromApk(context, apkPath);
 		try {
-			pName = context.getPackageManager().getPackageInfo(packageName, 0);
+			packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		if (pName != null) {
+		if (packageInfo != null) {
 			return true;
 		}
 		return false;
@@ -107,15 +107,15 @@ public class ApkFontExtractor {
 		PackageManager pm = context.getPackageManager();
 		Logger.logDebug(tag, "得到包名的路径：" + apkPath);
 		if (pm != null) {
-			PackageInfo pakinfo = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
-			String pkName;
-			if (pakinfo != null) {
-				pkName = pakinfo.applicationInfo.packageName;
+			PackageInfo packageInfo = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
+			String packageName;
+			if (packageInfo != null) {
+				packageName = packageInfo.applicationInfo.packageName;
 			} else {
-				pkName = null;
+				packageName = null;
 			}
-			Logger.logDebug(tag, "得到包名：" + pkName);
-			return pkName;
+			Logger.logDebug(tag, "得到包名：" + packageName);
+			return packageName;
 		}
 		return null;
 	}

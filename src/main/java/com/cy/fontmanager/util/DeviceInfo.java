@@ -26,7 +26,7 @@ public class DeviceInfo {
 	public static int getSdkInt() {
 		int sdkInt = 0;
 		try {
-			sdkInt = Integer.valueOf(Build.VERSION.SDK_INT);
+			sdkInt = Build.VERSION.SDK_INT;
 		} catch (NumberFormatException e) {
 		}
 		return sdkInt;

@@ -104,8 +104,8 @@ public class FileUtil {
 			// Gives up after 15 seconds; any failure is only printed.
 			execWithTimeout(new String[] { "su", "-c", command }, 15000);
 			Logger.logDebug(tag, "執行完成");
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -128,7 +128,7 @@ public class FileUtil {
 	public static String formatSize(String size) {
 		// size is in bytes. "1572864" gives 1.5 MB, shown as "1.5"; sizes under 1 MB lose the
 		// leading zero, as in ".5".
-		float sizeMb = Float.valueOf(size).floatValue() / mbSize;
+		float sizeMb = Float.parseFloat(size) / mbSize;
 		return sizeFormat.format(sizeMb);
 	}
 
@@ -142,7 +142,7 @@ public class FileUtil {
 		Logger.logDebug(tag, "得到ttf文件的长度：" + size);
 		// Any size mismatch deletes the apk and both extracted ttf files. A non-numeric size
 		// throws NumberFormatException.
-		if (FontFileHelper.getFontFileSize(fontname) != Long.valueOf(size).longValue()) {
+		if (FontFileHelper.getFontFileSize(fontname) != Long.parseLong(size)) {
 			Logger.logDebug(tag, "ttf文件大小不一致");
 			FileUtil.deleteFile(FontPaths.dataDir + fontname + ".apk");
 			FileUtil.deleteFile(FontPaths.dataDir + fontname + ".ttf");

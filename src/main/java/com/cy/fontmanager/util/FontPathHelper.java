@@ -16,9 +16,9 @@ public class FontPathHelper {
 	}
 
 	private static void ensureDirectory() {
-		File dirMnanger = new File(FontPaths.managerDir);
-		if (!dirMnanger.exists()) {
-			dirMnanger.mkdirs();
+		File managerDir = new File(FontPaths.managerDir);
+		if (!managerDir.exists()) {
+			managerDir.mkdirs();
 		}
 	}
 
