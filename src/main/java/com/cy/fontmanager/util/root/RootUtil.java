@@ -36,8 +36,8 @@ public class RootUtil {
 
 	private static boolean runAsRoot(String command) {
 		try {
-			Process process = Runtime.getRuntime().exec(new String[] { "su", "-c", command });
-			return process.waitFor() == 0;
+			// Gives up after 15 seconds, as FileUtil.copyFileWithRoot does.
+			return FileUtil.execWithTimeout(new String[] { "su", "-c", command }, 15000) == 0;
 		} catch (Exception e) {
 			Logger.logWarning(tag, "su: " + e);
 			return false;
